@@ -1,0 +1,27 @@
+package com.soldanor.gzq.mould.util.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldanor.gzq.mould.util.bean.MyCollectionBean;
+import com.shehuan.niv.NiceImageView;
+
+/**
+ * The views are never looked up and the bind is empty, so rows show the layout's own content.
+ */
+public class MyCollectionOffersHolder extends TypeAbstractViewHolder<MyCollectionBean> {
+    Context mContext;
+
+    public NiceImageView headImg;
+    private TextView tv_title, tv_text, tv_name;
+
+    public MyCollectionOffersHolder(View itemView, Context context) {
+        super(itemView);
+        mContext = context;
+    }
+
+    @Override
+    public void bindViewHolder(MyCollectionBean bean) {
+    }
+}
