@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.LocationC
                 .build();
         tab.setBackgroundColor(ContextCompat.getColor(this, R.color.white_home));
 
-        viewPager = findViewById(R.id.viewPager);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
         MyViewPagerAdapter pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(),
                 navigationController.getItemCount(), navigationController, this);
         viewPager.setAdapter(pagerAdapter);

@@ -50,8 +50,8 @@ public class AllSkillDataActivity extends ToolbarBaseActivity {
                 .init();
         setToolbarCenterTv(("所有资料"));
 
-        rvSkillData = findViewById(R.id.rv_all_skill_data);
-        refresh = findViewById(R.id.refresh_all_skill_data);
+        rvSkillData = (RecyclerView) findViewById(R.id.rv_all_skill_data);
+        refresh = (SmartRefreshLayout) findViewById(R.id.refresh_all_skill_data);
 
         // The adapter is built over dataListText itself, so clearing or appending to that list
         // changes what the adapter shows.

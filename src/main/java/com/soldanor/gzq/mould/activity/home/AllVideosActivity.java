@@ -65,7 +65,7 @@ public class AllVideosActivity extends ToolbarBaseActivity {
 
         // 显示加载状态页面
         getLoadLayout().setLayoutState(1);
-        rvList = findViewById(R.id.rv_all_videos);
+        rvList = (RecyclerView) findViewById(R.id.rv_all_videos);
         // 初始化视频适配器
         videosAdapter = new HomeSkillVideoListAdapter(
                 this,

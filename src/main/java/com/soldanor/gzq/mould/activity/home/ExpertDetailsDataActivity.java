@@ -125,8 +125,8 @@ public class ExpertDetailsDataActivity extends ToolbarBaseActivity implements IE
                     }
                 }
         );
-        tabLayout = findViewById(R.id.activity_expert_details_data_tab);
-        viewPager = findViewById(R.id.activity_expert_details_data_viewpager);
+        tabLayout = (TabLayout) findViewById(R.id.activity_expert_details_data_tab);
+        viewPager = (MyViewPager) findViewById(R.id.activity_expert_details_data_viewpager);
         expertsDetailsPresenter = new ExpertsDetailsPresenter(this, this);//创建接口实现类
         rewardPopupWindow = new RewardPopupWindow(this);
         sharePopupWindow = new SharePopupWindow(this);

@@ -156,8 +156,8 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
             id = 0;
         }
 
-        rv_image = findViewById(R.id.rv_image);
-        nice_video_player = findViewById(R.id.nice_video_player);
+        rv_image = (RecyclerView) findViewById(R.id.rv_image);
+        nice_video_player = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
 
         llLock.setVisibility(View.GONE);
         llContentDetail.setVisibility(View.GONE);

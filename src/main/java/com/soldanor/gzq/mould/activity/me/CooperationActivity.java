@@ -83,8 +83,8 @@ public class CooperationActivity extends ToolbarBaseActivity {
                 .statusBarDarkFont(true)
                 .init();
         setToolbarCenterTv("我要合作");
-        rvMyFollowActivity = findViewById(R.id.rv_we_cooperation);
-        refreshMyFollowActivity = findViewById(R.id.refresh_we_cooperation);
+        rvMyFollowActivity = (RecyclerView) findViewById(R.id.rv_we_cooperation);
+        refreshMyFollowActivity = (SmartRefreshLayout) findViewById(R.id.refresh_we_cooperation);
         isVip = getIntent().getIntExtra("isVip", 0);
         isAuth = (int) Hawk.get("isAuth");
         setToolbarRightImg(R.drawable.icon_customer);

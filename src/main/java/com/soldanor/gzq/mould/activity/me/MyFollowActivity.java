@@ -83,9 +83,9 @@ public class MyFollowActivity extends ToolbarBaseActivity implements IMyFollowVi
     //添加右侧布局
     setToolbarRightLayout(R.mipmap.ic_base_down);
     setOnRightLayoutListener(onRightLayoutListener);
-    rvMyFollowActivity = findViewById(R.id.rv_my_follow);
+    rvMyFollowActivity = (RecyclerView) findViewById(R.id.rv_my_follow);
     adapter = new MyFollowListAdapter(R.layout.item_my_follow, dataList, attentionCallBack);
-    refreshMyFollowActivity = findViewById(R.id.refresh_my_follow);
+    refreshMyFollowActivity = (SmartRefreshLayout) findViewById(R.id.refresh_my_follow);
     rvMyFollowActivity.setLayoutManager(new LinearLayoutManager(this));
     rvMyFollowActivity.setAdapter(adapter);
     adapter.notifyDataSetChanged();

@@ -66,7 +66,7 @@ public class SettingActivity extends ToolbarBaseActivity {
         setToolbarCenterTv("设置");
 
         // 清除内存的提示
-        tvDataClean = findViewById(R.id.tv_data_clean);
+        tvDataClean = (TextView) findViewById(R.id.tv_data_clean);
 
         // Guard first: unboxing a missing (null) value straight into the int would throw.
         if (Hawk.get("is_jpush") != null) {

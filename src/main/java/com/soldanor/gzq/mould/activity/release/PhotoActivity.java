@@ -40,7 +40,7 @@ public class PhotoActivity extends BaseActivity {
         final String code = getIntent().getStringExtra("code");
         final String activity = getIntent().getStringExtra("activity");
         //初始化控件
-        jCameraView = findViewById(R.id.jcameraview);
+        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
         //设置视频保存路径
         jCameraView.setSaveVideoPath(Environment.getExternalStorageDirectory().getPath() + File.separator + "JCamera");
 

@@ -122,7 +122,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         postQuestionPresenter = new PostQuestionPresenter(this, this);
         fWorkDialog = new FWorkDialog(this);
-        rv_photo_list = findViewById(R.id.rv_photo_list);
+        rv_photo_list = (RecyclerView) findViewById(R.id.rv_photo_list);
         rv_photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         // Location is sent as "longitude,latitude" from values stored in Hawk. If a value is
         // absent, its text form is concatenated as is.

@@ -182,7 +182,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         selectPhoneVideoUtil = new SelectPhoneVideoUtil(this);
         takePhotoBottomDialog=new TakePhotoBottomDialog(this);
         typeListPresenter.DemandTypeListList(true);
-        rv_photo_list = findViewById(R.id.rv_photo_list);
+        rv_photo_list = (RecyclerView) findViewById(R.id.rv_photo_list);
         rv_photo_list.setLayoutManager(new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false));
 
         shContextMenu = new SHContextMenu(this);
@@ -421,10 +421,10 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         // paths creates n adapters. The subscription is never disposed in onDestroy.
         RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(event -> {
             for (int i = 0; i < event.getList().size(); i++) {
-                PhotoNormalBean photoBean = new PhotoNormalBean();
-                photoBean.setFlag(false);
-                photoBean.setStrPath((String) event.getList().get(i));
-                datas.add(0,photoBean);
+                PhotoNormalBean photoBean6 = new PhotoNormalBean();
+                photoBean6.setFlag(false);
+                photoBean6.setStrPath((String) event.getList().get(i));
+                datas.add(0,photoBean6);
                 adapter = new ReleaseInfoPhotoAdapter(this,datas,R.layout.item_photo,onclick);
                 rv_photo_list.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

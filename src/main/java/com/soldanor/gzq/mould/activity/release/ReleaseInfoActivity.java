@@ -94,7 +94,7 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
     protected void initView() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         setToolbarCenterTv("发布动态");
-        rv_photo_list = findViewById(R.id.rv_photo_list);
+        rv_photo_list = (RecyclerView) findViewById(R.id.rv_photo_list);
         rv_photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         selectPhoneVideoUtil = new SelectPhoneVideoUtil(this);
         takePhotoBottomDialog = new TakePhotoBottomDialog(this);

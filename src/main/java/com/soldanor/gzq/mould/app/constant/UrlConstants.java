@@ -14,5 +14,21 @@ public interface UrlConstants {
 
     String LOGIN = "Login";
 
+    /** OSS endpoint of the upload bucket "modelworld" (files are read back under https://modelworld.oss-cn-hangzhou.aliyuncs.com/). */
+    String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+
+    /**
+     * The server in use: the system property mould.server (tests and runs set it to the local
+     * stand-in, e.g. http://127.0.0.1:8080/) replaces BASE_URL for Retrofit and SuperHttp.
+     */
+    static String server() {
+        return System.getProperty("mould.server", BASE_URL);
+    }
+
+    /** The OSS endpoint in use: mould.server when set, else OSS_ENDPOINT. */
+    static String ossEndpoint() {
+        return System.getProperty("mould.server", OSS_ENDPOINT);
+    }
+
     //endregion
 }

@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.CertificationWay;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -23,7 +24,7 @@ public class CertificationWayModel {
    * unchanged in this order.
    */
   public void getCertificationWayList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String zone_id, String data_type, String data_sub_type,String country_code,boolean isTest) {
-    Observable<String> observable = RetrofitUtil.getApiService(isTest).getCertificationWayList(zone_id, data_type, data_sub_type, country_code);
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCertificationWayList(zone_id, data_type, data_sub_type, country_code);
 
     // Subscription is bound to lifeSubject so the request follows the view's lifecycle events.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

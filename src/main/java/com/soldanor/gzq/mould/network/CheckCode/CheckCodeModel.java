@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.CheckCode;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -21,7 +22,7 @@ public class CheckCodeModel {
    * Flag isTest selects the API service; client_type and version go to the request as given.
    */
   public void getCheckCodeList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String client_type, String version,boolean isTest) {
-    Observable<String> observable = RetrofitUtil.getApiService(isTest).getCheckCodeList(client_type, version);
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCheckCodeList(client_type, version);
 
     // Ties the subscription to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

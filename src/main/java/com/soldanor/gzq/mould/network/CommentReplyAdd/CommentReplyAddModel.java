@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.CommentReplyAdd;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -22,7 +23,7 @@ public class CommentReplyAddModel {
    * selects the service.
    */
   public void getCommentReplyAddList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String content, String comment_id,String status, String app_type,boolean isTest) {
-    Observable<String> observable = RetrofitUtil.getApiService(isTest).getCommentReplyAddList(content, comment_id, status, app_type);
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCommentReplyAddList(content, comment_id, status, app_type);
 
     // The request is tied to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

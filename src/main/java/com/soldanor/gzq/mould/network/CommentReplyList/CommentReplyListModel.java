@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.CommentReplyList;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -23,7 +24,7 @@ public class CommentReplyListModel {
    */
   public void getCommentReplyListList(HttpObserver<CommentReplyListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id,String short_id,boolean isTest) {
     // The third argument is always the fixed string "15"; callers cannot change it.
-    Observable<CommentReplyListBean> observable = RetrofitUtil.getApiService(isTest).getCommentReplyListList(id,short_id,"15");
+    Observable<HttpResult<CommentReplyListBean>> observable = RetrofitUtil.getApiService(isTest).getCommentReplyListList(id,short_id,"15");
 
     // Binds the subscription to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.Complete;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -21,7 +22,7 @@ public class CompleteModel {
    * Flag isTest selects the API service; the four task values are sent in the given order.
    */
   public void getCompleteList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String task_id,String app_type, String type,String data_code,boolean isTest) {
-    Observable<String> observable = RetrofitUtil.getApiService(isTest).getCompleteList(task_id, app_type, type, data_code);
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCompleteList(task_id, app_type, type, data_code);
 
     // The request is bound to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -2,6 +2,7 @@ package com.soldanor.gzq.mould.network.FourShare;
 
 import com.soldanor.gzq.mould.network.FourLeisureType.FourLeisureTypeBean;
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -30,7 +31,7 @@ public class FourShareModel {
                                  PublishSubject<LifeCycleEvent> lifeSubject, boolean useCache) {
         // useCache picks which API service instance RetrofitUtil hands back, so the same call can
         // go through the cache or not.
-        Observable<List<FourLeisureTypeBean>> observable = RetrofitUtil.getApiService(useCache).getFourShareList();
+        Observable<HttpResult<List<FourLeisureTypeBean>>> observable = RetrofitUtil.getApiService(useCache).getFourShareList();
 
         // Binding to lifeSubject lets the request be tied to the view's lifecycle events.
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

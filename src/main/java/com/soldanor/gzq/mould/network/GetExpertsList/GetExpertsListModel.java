@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.GetExpertsList;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -26,7 +27,7 @@ public class GetExpertsListModel {
                                             boolean useCache,String token) {
         // Page size is fixed at "50"; the server receives token, then currentPage, then the size,
         // in that order.
-        Observable<GetExpertsListBean> observable = RetrofitUtil.getApiService(useCache).getGetExpertsListList(token,currentPage,"50");
+        Observable<HttpResult<GetExpertsListBean>> observable = RetrofitUtil.getApiService(useCache).getGetExpertsListList(token,currentPage,"50");
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

@@ -2,6 +2,7 @@ package com.soldanor.gzq.mould.network.GetUserInfo;
 
 import com.soldanor.gzq.mould.bean.my.MeUserInfoBean;
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -26,7 +27,7 @@ public class GetUserInfoModel {
                                    boolean useCache) {
         // No user id is passed, so the request depends on whatever session RetrofitUtil's service
         // carries.
-        Observable<MeUserInfoBean> observable = RetrofitUtil.getApiService(useCache).getGetUserInfoList();
+        Observable<HttpResult<MeUserInfoBean>> observable = RetrofitUtil.getApiService(useCache).getGetUserInfoList();
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

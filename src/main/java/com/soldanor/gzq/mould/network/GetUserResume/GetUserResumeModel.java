@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.network.GetUserResume;
 
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -24,7 +25,7 @@ public class GetUserResumeModel {
                                      PublishSubject<LifeCycleEvent> lifeSubject,
                                      boolean useCache) {
         // No parameters are sent; the request depends on the session in RetrofitUtil's service.
-        Observable<GetUserResumeBean> observable = RetrofitUtil.getApiService(useCache).getGetUserResumeList();
+        Observable<HttpResult<GetUserResumeBean>> observable = RetrofitUtil.getApiService(useCache).getGetUserResumeList();
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

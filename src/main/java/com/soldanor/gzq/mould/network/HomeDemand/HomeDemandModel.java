@@ -2,6 +2,7 @@ package com.soldanor.gzq.mould.network.HomeDemand;
 
 import com.soldanor.gzq.mould.bean.home.HomeDemandNewBean;
 import com.soldanor.gzq.mould.network.base.HttpObserver;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.network.base.RetrofitUtil;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
@@ -27,7 +28,7 @@ public class HomeDemandModel {
                                   PublishSubject<LifeCycleEvent> lifeSubject,
                                   String page, boolean useCache, String latitude, String longitude,String demandType) {
         // Filtered by demandType with the default ordering.
-        Observable<HomeDemandNewBean> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList(page, "15", latitude, longitude,demandType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList(page, "15", latitude, longitude,demandType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
@@ -35,7 +36,7 @@ public class HomeDemandModel {
                                   PublishSubject<LifeCycleEvent> lifeSubject,
                                   String page, boolean useCache, String latitude, String longitude) {
         // Same as getHomeDemandList without the demandType filter.
-        Observable<HomeDemandNewBean> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1(page, "15", latitude, longitude);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1(page, "15", latitude, longitude);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
@@ -44,7 +45,7 @@ public class HomeDemandModel {
                                   String page, boolean useCache, String latitude, String longitude,String demandType,String sortType) {
         // Adds sortType on top of the demandType filter; the argument order must match the API
         // method signature.
-        Observable<HomeDemandNewBean> observable = RetrofitUtil.getApiService(useCache).getHomeDemandListu(page, "15", latitude, longitude,demandType,sortType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandListu(page, "15", latitude, longitude,demandType,sortType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
@@ -52,7 +53,7 @@ public class HomeDemandModel {
                                    PublishSubject<LifeCycleEvent> lifeSubject,
                                    String page, boolean useCache, String latitude, String longitude,String sortType) {
         // Orders by sortType without a demandType filter.
-        Observable<HomeDemandNewBean> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1u(page, "15", latitude, longitude,sortType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1u(page, "15", latitude, longitude,sortType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

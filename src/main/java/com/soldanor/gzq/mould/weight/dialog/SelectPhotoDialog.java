@@ -50,7 +50,7 @@ public class SelectPhotoDialog extends BottomSheetDialog implements AdapterView.
      * Must be called after construction to fill the list; until then the list is empty.
      */
     public void createLoadingDialog(final Context context) {
-        listview1 = findViewById(R.id.listView1);
+        listview1 = (ListView) findViewById(R.id.listView1);
 
         bitmapUtil = new BitmapUtil(context);
         // A null result leaves an empty list. Each folder must hold at least one photo, because

@@ -1,0 +1,63 @@
+package com.soldanor.gzq.mould.activity.me;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
+import com.soldanor.gzq.mould.adapter.my.WithDrawRecordAdapter;
+import com.soldanor.gzq.mould.bean.my.WithdrawalBean;
+import com.gyf.barlibrary.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Withdrawal records. The code names no server call for this list, so the screen only sets up
+ * the list and shows its empty state; {@link #setRecords} fills it.
+ */
+public class WithDrawRecordActivity extends ToolbarBaseActivity {
+    RecyclerView rvList;
+    TextView tvNoData;
+
+    private WithDrawRecordAdapter adapter;
+    private List<WithdrawalBean.ListBean.ContentBean> datas = new ArrayList<>();
+
+    @Override
+    protected void setContentLayout() {
+        setContentView(R.layout.activity_with_draw_record);
+    }
+
+    @Override
+    protected void initView() {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
+        setToolbarCenterTv("提现记录");
+        rvList = (RecyclerView) findViewById(R.id.rv_with_draw_record);
+        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new WithDrawRecordAdapter(R.layout.item_with_draw_record, datas);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initEvent() {
+    }
+
+    @Override
+    protected void obtainData() {
+        setRecords(new ArrayList<WithdrawalBean.ListBean.ContentBean>());
+    }
+
+    /**
+     * Replaces the shown records and switches between the list and the empty text.
+     */
+    void setRecords(List<WithdrawalBean.ListBean.ContentBean> records) {
+        datas.clear();
+        datas.addAll(records);
+        adapter.notifyDataSetChanged();
+        tvNoData.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);
+        rvList.setVisibility(datas.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+}

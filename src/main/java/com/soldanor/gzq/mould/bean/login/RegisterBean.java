@@ -1,0 +1,8 @@
+package com.soldanor.gzq.mould.bean.login;
+
+/**
+ * Answer of a registration (no field is read by the app).
+ */
+public class RegisterBean {
+
+}

@@ -1,0 +1,8 @@
+package com.soldanor.gzq.mould.network.RechargeWeChatPay;
+
+/**
+ * Answer of a WeChat recharge order (no field is read by the app).
+ */
+public class RechargeWeChatPayBean {
+
+}

@@ -1,0 +1,28 @@
+/*
+ * Replaces DeleteRequest of SuperHttp (com.qpg.superhttp), which is not served here.
+ */
+package com.qpg.superhttp.request;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+/**
+ * A DELETE request; its parameters go in the query string.
+ */
+public class DeleteRequest extends BaseHttpRequest<DeleteRequest> {
+
+    public DeleteRequest(String suffixUrl) {
+        super(suffixUrl);
+    }
+
+    @Override
+    protected void applyParams(HttpUrl url, Request.Builder builder) {
+        HttpUrl.Builder withQuery = url.newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            withQuery.addQueryParameter(param.getKey(), param.getValue());
+        }
+        builder.url(withQuery.build()).delete();
+    }
+}
