@@ -28,7 +28,14 @@ import java.util.concurrent.Executors;
  * The stand-in server. {@code new MouldServer(0).start()} listens on a free port of 127.0.0.1;
  * the app's API is answered at {@code baseUrl()} (also under any one leading path segment, such
  * as {@code /app/}), and an object PUT on any other path (the OSS SDK uses {@code /<bucket>/<key>})
- * is stored and can be read back with GET.
+ * is stored and can be read back with GET. The app is pointed at it by the system property
+ * {@code mould.server=<baseUrl()>} (UrlConstants.server() for Retrofit and SuperHttp,
+ * UrlConstants.ossEndpoint() for the OSS client).
+ *
+ * <p>For tests: {@link #codeFor} reads the verification code sent to a phone, {@link #ordersOf}
+ * and {@link #pay} settle an unpaid recharge/VIP order, {@link #publishVersion} offers an update.
+ * A new login of an account retires its older tokens: they then answer status 925871 (logged in
+ * elsewhere) on paths that need a user; a missing or unknown token there is HTTP 401.
  */
 public class MouldServer {
 

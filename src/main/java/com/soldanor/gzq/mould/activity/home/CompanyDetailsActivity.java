@@ -325,7 +325,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
+        // support 25.3.1 TabLayout has no tab ripple to colour: tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
 
     }
 

@@ -747,7 +747,7 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
         } finally {
             try {
                 media.release();
-            } catch (RuntimeException e) {
+            } catch (IOException | RuntimeException e) {
                 Log.d("nihao", "释放MediaMetadataRetriever资源失败");
             }
         }

@@ -188,7 +188,7 @@ public class ExpertDetailsDataActivity extends ToolbarBaseActivity implements IE
 
             }
         });
-        tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
+        // support 25.3.1 TabLayout has no tab ripple to colour: tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
 
 
     }

@@ -272,7 +272,7 @@ public class PersonalDetailsDataActivity extends ToolbarBaseActivity implements 
 
             }
         });
-        tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
+        // support 25.3.1 TabLayout has no tab ripple to colour: tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
     }
 
     private void getPhone() {
