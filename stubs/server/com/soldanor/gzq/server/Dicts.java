@@ -197,7 +197,12 @@ class Dicts {
     static final String CONTACT_PRICE = "2";
 
     void routes() {
-        server.route("GET", "home/demand/class", OPTIONAL, r -> demandClasses());
+        // The feeds' type filter clears itself on "全部"; the release screens leave it out.
+        server.route("GET", "home/demand/class", OPTIONAL, r -> {
+            List<Map<String, Object>> out = items(0, "全部");
+            out.addAll(demandClasses());
+            return out;
+        });
         server.route("GET", "home/idle/class", OPTIONAL, r -> idleClasses());
         server.route("GET", "home/edu/class", OPTIONAL, r -> educations());
         server.route("GET", "home/post/class", OPTIONAL, r -> postClasses());

@@ -36,7 +36,9 @@ class Messages {
             for (Map<String, Object> n : Store.newestFirst(store.notices.values(),
                     n -> lng(n.get("userId")) == r.uid() && (t == 0 || lng(n.get("type")) == t))) {
                 Map<String, Object> m = new LinkedHashMap<>(n);
-                m.put("fromName", n.get("fromNickname"));
+                // The adapters read fromName as "avatar,nickname".
+                m.put("fromName", n.get("fromNickname") == null ? null
+                        : (n.get("fromAvatar") == null ? "" : n.get("fromAvatar")) + "," + n.get("fromNickname"));
                 m.putIfAbsent("sender", n.get("fromUserId"));
                 m.putIfAbsent("contentId", n.get("publishId") == null ? null : String.valueOf(n.get("publishId")));
                 Map<String, Object> post = n.get("publishId") == null ? null : store.posts.get(lng(n.get("publishId")));

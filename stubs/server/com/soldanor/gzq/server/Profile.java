@@ -202,11 +202,6 @@ class Profile {
         return Store.newestFirst(store.projects.values(), p -> lng(p.get("userId")) == lng(userId));
     }
 
-    private List<Map<String, Object>> tasks(Req r) {
-        return Store.newestFirst(store.invitations.values(), t -> lng(t.get("invitedId")) == r.uid()
-                || lng(t.get("userId")) == r.uid());
-    }
-
     // ---- routes ---------------------------------------------------------------------------
 
     void routes() {
@@ -467,21 +462,6 @@ class Profile {
                 r.num("page", 0), r.num("size", 15)));
         server.route("GET", "user/projectList", NEEDED, r -> map("content", projectsOf(r.uid()),
                 "safemoney", Dicts.safeMoney("expert")));
-        server.route("GET", "user/task", NEEDED, r -> {
-            String pm = r.str("pmId");
-            List<Map<String, Object>> out = tasks(r);
-            out.removeIf(t -> pm != null && !Posts.eq(pm, t.get("pmId")));
-            return Store.page(out, r.num("page", 0), r.num("size", 15));
-        });
-        server.route("GET", "user/task/category", NEEDED, r -> {
-            Map<Long, Map<String, Object>> byProject = new LinkedHashMap<>();
-            for (Map<String, Object> t : tasks(r)) {
-                Map<String, Object> c = byProject.computeIfAbsent(lng(t.get("pmId")), k -> map("pmId", k,
-                        "projectName", t.get("projectName"), "count", 0));
-                c.put("count", lng(c.get("count")) + 1);
-            }
-            return new ArrayList<>(byProject.values());
-        });
         server.route("GET", "project/task/applyUnForbidden", NEEDED, r -> {
             Map<String, Object> t = store.invitations.get(r.id("id"));
             if (t == null || lng(t.get("invitedId")) != r.uid() && lng(t.get("userId")) != r.uid()) {

@@ -274,26 +274,6 @@ class Social {
             return "删除成功";
         });
 
-        server.route("GET", "user/publish/accept", NEEDED, r -> {
-            Map<String, Object> post = post(r.id("publishId"));
-            if (lng(post.get("userId")) != r.uid()) {
-                throw new Fail(900013, "只能查看自己发布的信息");
-            }
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : Store.newestFirst(store.accepts.values(), a -> lng(a.get("publishId")) == lng(post.get("id")))) {
-                Map<String, Object> u = store.user(a.get("userId"));
-                Map<String, Object> m = new java.util.LinkedHashMap<>(store.brief(a.get("userId")));
-                @SuppressWarnings("unchecked")
-                Map<String, Object> job = u.get("jobInfo") instanceof Map ? (Map<String, Object>) u.get("jobInfo") : map();
-                m.put("id", a.get("id"));
-                m.put("name", u.get("realname") != null ? u.get("realname") : u.get("nickname"));
-                m.put("mobile", u.get("phone"));
-                m.put("expertise", job.getOrDefault("expertise", ""));
-                m.put("createTime", a.get("createTime"));
-                out.add(m);
-            }
-            return Store.page(out, r.num("page", 0), r.num("size", 15));
-        });
     }
 
     private Map<String, Object> post(long id) {

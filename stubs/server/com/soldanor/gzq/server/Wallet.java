@@ -73,20 +73,6 @@ class Wallet {
         };
         server.route("POST", "vipAndCurrency/openVip", NEEDED, openVip);
         server.route("POST", "create/vip", NEEDED, openVip);
-        server.route("POST", "user/reward", NEEDED, r -> {
-            long amount = Math.round(Store.dbl(r.need("amount", "请输入金额")));
-            int useType = r.num("type", 12);
-            Map<String, Object> receiver = store.user(r.str("receiverId"));
-            spend(store, r.user, amount, useType, useType == 12 ? "打赏" : useType == 6 ? "联系某人" : "查看资料");
-            store.records.get(store.records.size() - 1).put("publishId", r.str("publishId"));
-            store.records.get(store.records.size() - 1).put("receiverId", r.str("receiverId"));
-            if (receiver != null) {
-                credit(store, receiver, amount, useType, "收到" + r.user.get("nickname") + "的模豆");
-                store.record(receiver.get("id"), "income", amount, "收入");
-                store.records.get(store.records.size() - 1).put("description", r.user.get("nickname") + "支付");
-            }
-            return "支付成功";
-        });
         server.route("POST", "user/reward/quiz", NEEDED, r -> {
             Map<String, Object> quiz = store.posts.get(r.id("publishId"));
             if (quiz == null || Posts.type(quiz) != Posts.QUIZ) {

@@ -2,6 +2,7 @@ package com.soldanor.gzq.mould;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -48,8 +49,11 @@ public class ModuleWorldApplication extends BaseApplication {
         header.put("Authorization", "Bearer " + SharedPreferencesUtils.init(this).getString("token"));
         SuperHttp.config().setBaseUrl(UrlConstants.server()).globalHeaders(header);
 
+        // An endpoint given by its IP (the local stand-in) is sent this Host header by the SDK.
+        ClientConfiguration ossConf = new ClientConfiguration();
+        ossConf.setIpWithHeader(java.net.URI.create(UrlConstants.ossEndpoint()).getHost());
         oss = new OSSClient(this, UrlConstants.ossEndpoint(),
-                new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET));
+                new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET), ossConf);
 
         JPushInterface.init(this);
     }

@@ -11,15 +11,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hacker.fujie.network.net.LifeCycleEvent;
+import com.heima.easysp.SharedPreferencesUtils;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.message.ApplicantNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.CommentNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.LightUpNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.OrderTakingNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.RecruitNoticeActivity;
+import com.soldanor.gzq.mould.activity.message.SystemNoticeActivity;
+import com.soldanor.gzq.mould.activity.message.TaskNoticeActivity;
 import com.soldanor.gzq.mould.bean.message.UnreadBean;
 import com.soldanor.gzq.mould.network.UnReadNotice.IUnReadNoticeView;
 import com.soldanor.gzq.mould.network.UnReadNotice.UnReadNoticePresenter;
+import com.soldanor.gzq.mould.util.CheckUtil;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -29,8 +33,8 @@ import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 /**
  * The message tab: one entry per notice kind (the notice type the server uses in brackets):
- * order taking (1), comments (2), recruitment (3), hiring (4) and light-ups (5), each with its
- * unread count. The total goes on the message tab's badge. Counts are read again whenever the
+ * order taking (1), comments (2), recruitment (3), hiring (4), light-ups (5), system messages (6)
+ * and tasks (7), each with its unread count. The total goes on the message tab's badge. Counts are read again whenever the
  * tab comes back.
  */
 public class MessageFragment extends Fragment implements IUnReadNoticeView {
@@ -50,6 +54,8 @@ public class MessageFragment extends Fragment implements IUnReadNoticeView {
     private TextView tvRecruitCount;
     private TextView tvApplicantCount;
     private TextView tvLightUpCount;
+    private TextView tvSystemCount;
+    private TextView tvTaskCount;
 
     public static MessageFragment newInstance(String content, NavigationController navigationController) {
         Bundle args = new Bundle();
@@ -74,11 +80,15 @@ public class MessageFragment extends Fragment implements IUnReadNoticeView {
         tvRecruitCount = view.findViewById(R.id.tv_message_recruit_count);
         tvApplicantCount = view.findViewById(R.id.tv_message_applicant_count);
         tvLightUpCount = view.findViewById(R.id.tv_message_light_up_count);
+        tvSystemCount = view.findViewById(R.id.tv_message_system_count);
+        tvTaskCount = view.findViewById(R.id.tv_message_task_count);
         open(view, R.id.ll_message_order, OrderTakingNoticeActivity.class);
         open(view, R.id.ll_message_comment, CommentNoticeActivity.class);
         open(view, R.id.ll_message_recruit, RecruitNoticeActivity.class);
         open(view, R.id.ll_message_applicant, ApplicantNoticeActivity.class);
         open(view, R.id.ll_message_light_up, LightUpNoticeActivity.class);
+        open(view, R.id.ll_message_system, SystemNoticeActivity.class);
+        open(view, R.id.ll_message_task, TaskNoticeActivity.class);
         unReadNoticePresenter = new UnReadNoticePresenter(this, getActivity());
     }
 
@@ -94,17 +104,20 @@ public class MessageFragment extends Fragment implements IUnReadNoticeView {
     @Override
     public void onResume() {
         super.onResume();
-        unReadNoticePresenter.UnReadNoticeList(true);
+        // Counts belong to a signed-in user; the tab itself opens only after login.
+        if (CheckUtil.isLogin(SharedPreferencesUtils.init(getActivity()).getString("token"))) {
+            unReadNoticePresenter.UnReadNoticeList(true);
+        }
     }
 
     @Override
     public void UnReadNoticeSuccess(List<UnreadBean> data) {
-        int[] counts = new int[6];
+        int[] counts = new int[8];
         int total = 0;
         if (data != null) {
             for (UnreadBean bean : data) {
                 int type = bean.getType();
-                if (type >= 1 && type <= 5) {
+                if (type >= 1 && type <= 7) {
                     counts[type] += bean.getCount();
                     total += bean.getCount();
                 }
@@ -115,6 +128,8 @@ public class MessageFragment extends Fragment implements IUnReadNoticeView {
         showCount(tvRecruitCount, counts[3]);
         showCount(tvApplicantCount, counts[4]);
         showCount(tvLightUpCount, counts[5]);
+        showCount(tvSystemCount, counts[6]);
+        showCount(tvTaskCount, counts[7]);
         if (navigationController != null) {
             navigationController.setMessageNumber(MESSAGE_TAB, total);
         }

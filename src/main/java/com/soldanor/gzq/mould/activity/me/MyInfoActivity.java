@@ -23,6 +23,8 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.login.LoginBindMobileNumberActivity;
+import com.soldanor.gzq.mould.app.RxBusPostman;
+import com.soldanor.gzq.mould.app.event.UserInfoUpdataEvent;
 import com.soldanor.gzq.mould.bean.my.MeUserInfoBean;
 import com.soldanor.gzq.mould.network.GetUserInfo.GetUserInfoPresenter;
 import com.soldanor.gzq.mould.network.GetUserInfo.IGetUserInfoView;
@@ -46,7 +48,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  * "My information": the profile from GET user with its completeness ring. Avatar, sex, birthday,
  * QQ, e-mail and location are changed here through PUT user (one field per request, the others
  * sent empty); nickname and phone have their own screens; the rows for verification, resume,
- * expert and studio lead to those applications. Every change reloads the profile.
+ * expert and studio lead to those applications. Every change reloads the profile; a new nickname
+ * or avatar is also posted as a UserInfoUpdataEvent (type 1 / 2) for the "me" tab.
  */
 public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoView, IModifyUserInfoView {
     private static final int PICK_AVATAR = 1;
@@ -109,6 +112,10 @@ public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoV
     private String inviteCode = "";
     private String qrCode = "";
     private String email = "";
+    /**
+     * The uploaded avatar being saved, announced once the save succeeds.
+     */
+    private String newAvatar;
 
     @Override
     protected void setContentLayout() {
@@ -232,7 +239,8 @@ public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoV
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", path, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                modify("", "", "", "https://oss-bucket.example/" + request.getObjectKey(), "", "", "", "");
+                newAvatar = "https://oss-bucket.example/" + request.getObjectKey();
+                modify("", "", "", newAvatar, "", "", "", "");
             }
 
             @Override
@@ -264,6 +272,7 @@ public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoV
         } else if (requestCode == NAME_CODE && resultCode == 2) {
             // ModifyUserNameActivity has saved the nickname already.
             tv_name.setText(bundle.getString("nickname"));
+            RxBusPostman.postUserInfoUpdataEvent(new UserInfoUpdataEvent(1, bundle.getString("nickname")));
             infoPresenter.GetUserInfoList(true);
         } else if (requestCode == PHONE_CODE && resultCode == 2) {
             infoPresenter.GetUserInfoList(true);
@@ -362,11 +371,16 @@ public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoV
     @Override
     public void ModifyUserInfoSuccess(String result) {
         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
+        if (newAvatar != null) {
+            RxBusPostman.postUserInfoUpdataEvent(new UserInfoUpdataEvent(2, newAvatar));
+            newAvatar = null;
+        }
         infoPresenter.GetUserInfoList(true);
     }
 
     @Override
     public void ModifyUserInfoFail(int code, String msg) {
+        newAvatar = null;
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

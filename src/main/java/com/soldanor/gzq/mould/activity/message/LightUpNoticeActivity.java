@@ -31,10 +31,9 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
     @BindView(R.id.refresh_light_up_notice)
     SmartRefreshLayout refresh_light_up_notice;
     /**
-     * Starts at 1 for the first load, but pull-to-refresh resets it to 0, so the first screen and
-     * a refreshed screen request different page numbers.
+     * 0 is the first page, the value pull-to-refresh resets to.
      */
-    int pageNum=1;
+    int pageNum=0;
     MessageListPresenter messageListPresenter;
     private MessageLightUpNotificationListAdapter adapter;
     private List<MessageListBean.ContentBean> dataList = new ArrayList<>();
