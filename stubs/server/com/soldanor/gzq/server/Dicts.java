@@ -231,7 +231,6 @@ class Dicts {
                     "customerServiceMobile", "");
         });
         server.route("POST", "home/version", OPTIONAL, r -> version(r));
-        server.route("GET", "home/version", OPTIONAL, r -> version(r));
     }
 
     /** The update check: no newer version unless one was published (MouldServer.publishVersion). */

@@ -27,10 +27,11 @@ import java.util.concurrent.Executors;
 /**
  * The stand-in server. {@code new MouldServer(0).start()} listens on a free port of 127.0.0.1;
  * the app's API is answered at {@code baseUrl()} (also under any one leading path segment, such
- * as {@code /app/}), and an object PUT on any other path (the OSS SDK uses {@code /<bucket>/<key>})
+ * as {@code /app/}), and an object PUT on any other path (the OSS SDK's {@code /<key>})
  * is stored and can be read back with GET. The app is pointed at it by the system property
- * {@code mould.server=<baseUrl()>} (UrlConstants.server() for Retrofit and SuperHttp,
- * UrlConstants.ossEndpoint() for the OSS client).
+ * {@code mould.server=<baseUrl()>} (UrlConstants.server() for Retrofit and SuperHttp; the OSS
+ * client sends its bucket requests here as to an HTTP proxy, and UrlConstants.ossFiles() reads
+ * uploaded files back from here).
  *
  * <p>For tests: {@link #codeFor} reads the verification code sent to a phone, {@link #ordersOf}
  * and {@link #pay} settle an unpaid recharge/VIP order, {@link #publishVersion} offers an update.

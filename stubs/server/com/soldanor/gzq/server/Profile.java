@@ -208,6 +208,8 @@ class Profile {
         // resume, cases, experience
         server.route("GET", "user/jobInfo", NEEDED, r -> {
             Map<String, Object> m = jobInfo(r.user);
+            // A resume not saved yet carries the name of the real-name verification.
+            m.putIfAbsent("name", r.user.get("realname"));
             m.put("userCaseVoList", casesOf(store, r.uid()));
             m.put("userExperienceVoList", experiencesOf(store, r.uid()));
             return m;
@@ -292,7 +294,8 @@ class Profile {
             return "申请已提交";
         });
         server.route("POST", "user/supply", NEEDED, r -> {
-            if (r.str("supplyClassId") == null || r.str("techName") == null) {
+            // A verified user (isAuth 2 or 3) applies without giving the company data again.
+            if (r.str("supplyClassId") == null || r.str("techName") == null && lng(r.user.get("isAuth")) < 2) {
                 throw new Fail(900002, "请填写完整信息");
             }
             apply(r, "supply", "supplyClassId", "techName", "realname", "idCard", "idCardZ", "idCardF", "techCard",
@@ -381,8 +384,12 @@ class Profile {
                     "salaryStart", r.str("salaryStart"), "salaryLimit", r.str("salaryLimit"),
                     "timeStart", r.str("timeStart"), "timeEnd", r.str("timeEnd"),
                     "task", r.str("position"), "taskStatus", 0, "warning", 0, "createTime", Store.now()));
-            store.notify(invited, 7, "顾问邀请", r.user.get("nickname") + "邀请你担任项目" + project.get("projectName")
-                    + "的" + r.str("position", "顾问"), r.uid(), null);
+            Map<String, Object> n = store.notify(invited, 7, "顾问邀请", r.user.get("nickname") + "邀请你担任项目"
+                    + project.get("projectName") + "的" + r.str("position", "顾问"), r.uid(), null);
+            if (n != null) {
+                // The task notice names its task.
+                n.put("contentId", String.valueOf(id));
+            }
             return "邀请成功";
         });
 
@@ -458,8 +465,10 @@ class Profile {
             }
             return Store.page(out, r.num("page", 0), r.num("size", 15));
         });
-        server.route("GET", "project/list", OPTIONAL, r -> Store.page(projectsOf(r.need("userId", "缺少userId")),
-                r.num("page", 0), r.num("size", 15)));
+        // ProjectDetailActivity asks by project id, CompanyDetailActivity by the company's userId.
+        server.route("GET", "project/list", OPTIONAL, r -> Store.page(r.str("userId") == null && r.str("id") != null
+                ? Store.newestFirst(store.projects.values(), p -> Posts.eq(r.str("id"), p.get("id")))
+                : projectsOf(r.need("userId", "缺少userId")), r.num("page", 0), r.num("size", 15)));
         server.route("GET", "user/projectList", NEEDED, r -> map("content", projectsOf(r.uid()),
                 "safemoney", Dicts.safeMoney("expert")));
         server.route("GET", "project/task/applyUnForbidden", NEEDED, r -> {

@@ -13,6 +13,7 @@ import com.soldanor.gzq.farme.base.BaseApplication;
 import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.wxapi.WXPayEntryActivity;
 
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,9 +50,14 @@ public class ModuleWorldApplication extends BaseApplication {
         header.put("Authorization", "Bearer " + SharedPreferencesUtils.init(this).getString("token"));
         SuperHttp.config().setBaseUrl(UrlConstants.server()).globalHeaders(header);
 
-        // An endpoint given by its IP (the local stand-in) is sent this Host header by the SDK.
         ClientConfiguration ossConf = new ClientConfiguration();
-        ossConf.setIpWithHeader(java.net.URI.create(UrlConstants.ossEndpoint()).getHost());
+        if (System.getProperty("mould.server") != null) {
+            // The stand-in takes the bucket's requests as their HTTP proxy: no name is looked up.
+            URI server = URI.create(UrlConstants.server());
+            ossConf.setProxyHost(server.getHost());
+            ossConf.setProxyPort(server.getPort());
+            ossConf.setHttpDnsEnable(false);
+        }
         oss = new OSSClient(this, UrlConstants.ossEndpoint(),
                 new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET), ossConf);
 

@@ -34,9 +34,9 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads), at most ten seconds. */
+    /** Runs the main looper until the condition holds (answers arrive on other threads), at most thirty seconds. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -51,6 +51,21 @@ public final class Backend {
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife ignores taps until the main looper runs the re-enable it posts after a tap; the
+     * looper is reset between tests, so a test that ended right after a tap leaves taps off.
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

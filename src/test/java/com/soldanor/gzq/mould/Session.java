@@ -37,10 +37,9 @@ public final class Session {
         LoginActivity login = c.get();
         ((EditText) login.findViewById(R.id.activity_login_ed_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.activity_login_ed_pwd)).setText(PASSWORD);
+        Backend.clicksEnabled();
         login.findViewById(R.id.iv_login).performClick();
-        final long t0 = System.currentTimeMillis();
         Backend.waitFor(() -> {
-            if (System.currentTimeMillis() - t0 > 8000) System.out.println("LOGIN? " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + Backend.texts(login.getWindow().getDecorView()));
             Object token = Hawk.get("token");
             return token != null && !"".equals(token);
         });

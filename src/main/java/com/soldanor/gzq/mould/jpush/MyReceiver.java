@@ -51,7 +51,8 @@ public class MyReceiver extends BroadcastReceiver {
                 Intent i = new Intent(context, MainActivity.class);
                 // The flag value 2 tells MainActivity it was opened from a notification tap.
                 i.putExtra("flag", 2);
-                // Started from a receiver context, outside any existing activity task.
+                // A receiver context has no task of its own, so the screen starts in a new one.
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));

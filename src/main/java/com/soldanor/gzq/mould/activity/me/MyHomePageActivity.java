@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.MyHomePageClassicCaseAdapter;
 import com.soldanor.gzq.mould.adapter.PhotoAdapter;
@@ -322,7 +323,7 @@ public class MyHomePageActivity extends ToolbarBaseActivity implements IMyHomePa
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // PUT user with only the avatar set (sex, QQ, e-mail, avatar, nickname, lat, lng, birthday).
-                modifyPresenter.ModifyUserInfoList("", "", "", "https://oss-bucket.example/" + request.getObjectKey(),
+                modifyPresenter.ModifyUserInfoList("", "", "", UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey(),
                         "", "", "", "", true);
             }
 

@@ -536,7 +536,7 @@ public class MyResumeActivity extends ToolbarBaseActivity implements IGetUserRes
     }
     //经历删除
     private void getExperienceDel(String bean) {
-        SuperHttp.post("user/case/del")
+        SuperHttp.post("user/experience/del")
                 .addParam("id",bean)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override

@@ -13,10 +13,13 @@ import com.soldanor.gzq.mould.adapter.NewMyReleaseItemAdapter;
 import com.soldanor.gzq.mould.network.MyPublish.IMyPublishView;
 import com.soldanor.gzq.mould.network.MyPublish.MyPublishBean;
 import com.soldanor.gzq.mould.network.MyPublish.MyPublishPresenter;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.soldanor.gzq.mould.util.popupwindow.PopupWindowsBean;
 import com.soldanor.gzq.mould.util.popupwindow.SHContextMenu;
 import com.gyf.barlibrary.ImmersionBar;
 import com.orhanobut.hawk.Hawk;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -28,9 +31,11 @@ import java.util.List;
 /**
  * The user's publications that are currently set on top, one publication type at a time (chosen
  * from the toolbar menu, with the same type codes as MyReleaseActivity). Pages come from the
- * user's own publish list and only the topped items are kept.
+ * user's own publish list and only the topped items are kept. A row's delete button deletes the
+ * publication, as in the release list.
  */
-public class MyTopListActivity extends ToolbarBaseActivity implements IMyPublishView {
+public class MyTopListActivity extends ToolbarBaseActivity implements IMyPublishView,
+        NewMyReleaseItemAdapter.IonSlidingViewClickListener {
     RecyclerView rvList;
     SmartRefreshLayout srlRefresh;
     TextView tvNoData;
@@ -185,5 +190,29 @@ public class MyTopListActivity extends ToolbarBaseActivity implements IMyPublish
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
         }
+    }
+
+    @Override
+    public void onDeleteBtnCilck(int position, String publishId, int type) {
+        SuperHttp.get("user/publishDel")
+                .addParam("publishId", publishId)
+                .request(new SimpleCallBack<HttpResult<String>>() {
+                    @Override
+                    public void onSuccess(HttpResult<String> response) {
+                        if (position >= 0 && position < dataList.size()) {
+                            dataList.remove(position);
+                        }
+                        adapter.notifyDataSetChanged();
+                        tvNoData.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
+                        rvList.setVisibility(dataList.isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 }

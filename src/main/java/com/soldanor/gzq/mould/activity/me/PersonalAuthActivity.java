@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.bean.my.CertInfoBean;
 import com.soldanor.gzq.mould.network.CertificationWay.CertificationWayPresenter;
@@ -131,7 +132,7 @@ public class PersonalAuthActivity extends ToolbarBaseActivity implements ICertif
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", path, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String url = "https://oss-bucket.example/" + request.getObjectKey();
+                String url = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 if (front) {
                     urlZheng = url;
                     pathZheng = "";

@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
@@ -251,7 +252,7 @@ public class SendDemandActivity extends ToolbarBaseActivity implements IAddDeman
         new AliOssUtil(this, "xmj/audio/" + System.currentTimeMillis() + ".AAC", audioPath, 2) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                audioUrl = "https://oss-bucket.example/" + request.getObjectKey();
+                audioUrl = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 uploadPhoto();
             }
 
@@ -283,7 +284,7 @@ public class SendDemandActivity extends ToolbarBaseActivity implements IAddDeman
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 datasImg.remove(0);
-                imgStr += "https://oss-bucket.example/" + request.getObjectKey() + ",";
+                imgStr += UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey() + ",";
                 uploadPhoto();
             }
 

@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.bean.home.SupplyClassBean;
 import com.soldanor.gzq.mould.network.base.HttpResult;
@@ -199,7 +200,7 @@ public class SupplyActivity extends ToolbarBaseActivity {
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", paths[index], 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                urls[index] = "https://oss-bucket.example/" + request.getObjectKey();
+                urls[index] = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 paths[index] = "";
                 uploadNext();
             }

@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.bean.my.CertInfoBean;
 import com.soldanor.gzq.mould.network.CertTech.CertTechPresenter;
@@ -162,7 +163,7 @@ public class TechAuthActivity extends ToolbarBaseActivity implements CertTechVie
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", paths[index], 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                urls[index] = "https://oss-bucket.example/" + request.getObjectKey();
+                urls[index] = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 paths[index] = "";
                 uploadNext();
             }

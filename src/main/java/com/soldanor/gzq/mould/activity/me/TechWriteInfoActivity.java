@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.network.ApplySupply.ApplySupplyPresenter;
@@ -150,7 +151,7 @@ public class TechWriteInfoActivity extends ToolbarBaseActivity implements IApply
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", logoPath, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                logoUrl = "https://oss-bucket.example/" + request.getObjectKey();
+                logoUrl = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 logoPath = "";
                 submit();
             }

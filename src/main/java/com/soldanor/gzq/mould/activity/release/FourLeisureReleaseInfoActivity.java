@@ -31,6 +31,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
@@ -568,7 +569,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", datasImg.get(0),1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String path = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                String path = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                 datasImg.remove(0);
                 imgStr = imgStr + path + ",";
                 upLoadPhoto();
@@ -597,7 +598,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         new AliOssUtil(this, "xmj/video/" + System.currentTimeMillis() + ".mp4", datasVideo.get(0),2) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String path = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                String path = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                 // Reads the first frame from the uploaded video's remote URL, not from the local
                 // file, then saves it locally so it can be uploaded as an image. The order
                 // matters: the frame path must be queued before upLoadVideo recurses, because
@@ -634,7 +635,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         new AliOssUtil(this, "xmj/videoFirst/" + System.currentTimeMillis() + ".jpg", datasVideoFirst.get(0),1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String path = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                String path = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                 datasVideoFirst.remove(0);
                 videoStrFirst = videoStrFirst + path + ",";
                 upLoadVideoFirst();

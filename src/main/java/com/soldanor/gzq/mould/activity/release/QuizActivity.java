@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
 import com.soldanor.gzq.mould.app.RxBus;
@@ -509,7 +510,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
             new AliOssUtil(QuizActivity.this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", datasImg.get(0), 1) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String url = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                    String url = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                     datasImg.remove(0);
                     imgStr = imgStr + url + ",";
                     upLoadPhoto();
@@ -540,7 +541,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
             new AliOssUtil(QuizActivity.this, "xmj/video/" + System.currentTimeMillis() + ".mp4", datasVideo.get(0), 2) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String url = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                    String url = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                     Bitmap bitmap = getVideoThumb(url);
                     String f = FileUtil.saveBitmap("JCamera", bitmap);
                     datasVideoFirst.add(f);
@@ -572,7 +573,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
             new AliOssUtil(QuizActivity.this, "xmj/videoFirst/" + System.currentTimeMillis() + ".jpg", datasVideoFirst.get(0), 1) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String url = "https://modelworld.oss-cn-hangzhou.aliyuncs.com/" + request.getObjectKey();
+                    String url = UrlConstants.ossFiles("https://modelworld.oss-cn-hangzhou.aliyuncs.com/") + request.getObjectKey();
                     datasVideoFirst.remove(0);
                     videoStrFirst = videoStrFirst + url + ",";
                     upLoadVideoFirst();

@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
 import com.soldanor.gzq.mould.app.RxBus;
@@ -311,7 +312,7 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //图片资源地址
-                String thmubail = "https://storage-bucket.example/" + request.getObjectKey();
+                String thmubail = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
                 datasImg.remove(0);
                 //拼接字符串到服务器
                 imgStr = imgStr + thmubail + ",";
@@ -342,7 +343,7 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //视频资源数据
-                String thmubail = "https://storage-bucket.example/" + request.getObjectKey();
+                String thmubail = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
                 //从视频地址获取第一帧图片
                 Bitmap bitmap = getVideoThumb(thmubail);
                 //保存到本地
@@ -378,7 +379,7 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //第一帧图片资源地址
-                String thmubail = "https://storage-bucket.example/" + request.getObjectKey();
+                String thmubail = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
                 datasVideoFirst.remove(0);
                 //拼接字符串到服务器
                 videoStrFirst = videoStrFirst + thmubail + ",";

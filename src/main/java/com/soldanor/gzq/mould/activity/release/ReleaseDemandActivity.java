@@ -36,6 +36,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
@@ -638,7 +639,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         new AliOssUtil(this,"xmj/photo/" + System.currentTimeMillis() + ".jpg", datasImg.get(0),1){
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String objectUrl="https://oss-bucket.example/"+request.getObjectKey();
+                String objectUrl=UrlConstants.ossFiles("https://oss-bucket.example/")+request.getObjectKey();
                 datasImg.remove(0);
                 imgStr+=objectUrl+",";
                 upLoadPhoto();
@@ -667,7 +668,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         new AliOssUtil(this,"xmj/video/" + System.currentTimeMillis() + ".mp4", datasVideo.get(0),2){
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String objectUrl="https://oss-bucket.example/"+request.getObjectKey();
+                String objectUrl=UrlConstants.ossFiles("https://oss-bucket.example/")+request.getObjectKey();
                 //这里生成一个缩略图
                 Bitmap mbitmap = getVideoThumb(objectUrl);
                 String saveTo= FileUtil.saveBitmap("JCamera", mbitmap);
@@ -706,7 +707,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         new AliOssUtil(this,"xmj/videoFirst/" + System.currentTimeMillis() + ".jpg", datasVideoFirst.get(0),1){
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String objectUrl="https://oss-bucket.example/"+request.getObjectKey();
+                String objectUrl=UrlConstants.ossFiles("https://oss-bucket.example/")+request.getObjectKey();
                 datasVideoFirst.remove(0);
                 videoStrFirst+=objectUrl+",";
                 upLoadVideoFirst();
@@ -726,7 +727,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         new AliOssUtil(this,"xmj/audio/" + System.currentTimeMillis() + ".AAC", filePaths,2){
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                filePathsUpload="https://oss-bucket.example/"+request.getObjectKey();
+                filePathsUpload=UrlConstants.ossFiles("https://oss-bucket.example/")+request.getObjectKey();
                 if (datasVideo.size() > 0) {
                     upLoadVideo();
                 }else if(datasImg.size()>0){

@@ -21,6 +21,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
 import com.soldanor.gzq.mould.app.RxBus;
@@ -311,7 +312,7 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
             new AliOssUtil(ReleaseInfoActivity.this, photoName, datasImg.get(0), 1) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String photoUrl = "https://media-bucket.example/" + request.getObjectKey();
+                    String photoUrl = UrlConstants.ossFiles("https://media-bucket.example/") + request.getObjectKey();
 
 
                     datasImg.remove(0);
@@ -348,7 +349,7 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
             new AliOssUtil(ReleaseInfoActivity.this, movingVideoName, datasVideo.get(0), 2) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String photoUrl = "https://media-bucket.example/" + request.getObjectKey();
+                    String photoUrl = UrlConstants.ossFiles("https://media-bucket.example/") + request.getObjectKey();
 
                     datasVideo.remove(0);
                     // getVideoThumb reads the frame over the network from the uploaded URL, not
@@ -389,7 +390,7 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
             new AliOssUtil(ReleaseInfoActivity.this, photoName, datasVideoFirst.get(0), 1) {
                 @Override
                 public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String photoUrl = "https://media-bucket.example/" + request.getObjectKey();
+                    String photoUrl = UrlConstants.ossFiles("https://media-bucket.example/") + request.getObjectKey();
 
 
                     datasVideoFirst.remove(0);

@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
@@ -485,7 +486,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         new AliOssUtil(ReleaseSupplyActivity.this, addImgPath, headImgPath, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String absPath = "https://upload-bucket.example/" + request.getObjectKey();
+                String absPath = UrlConstants.ossFiles("https://upload-bucket.example/") + request.getObjectKey();
                 datasImg.remove(0);
                 imgStr += absPath + ",";
                 upLoadPhoto();
@@ -513,7 +514,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         new AliOssUtil(ReleaseSupplyActivity.this, addImgPath, headImgPath, 2) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String absPath = "https://upload-bucket.example/" + request.getObjectKey();
+                String absPath = UrlConstants.ossFiles("https://upload-bucket.example/") + request.getObjectKey();
                 // getVideoThumb reads the uploaded file over the network through
                 // MediaMetadataRetriever, on the thread that runs this callback.
                 String judge_path = FileUtil.saveBitmap("JCamera", getVideoThumb(absPath));
@@ -550,7 +551,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         new AliOssUtil(ReleaseSupplyActivity.this, addImgPath, headImgPath, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String absPath = "https://upload-bucket.example/" + request.getObjectKey();
+                String absPath = UrlConstants.ossFiles("https://upload-bucket.example/") + request.getObjectKey();
                 datasVideoFirst.remove(0);
                 videoStrFirst += absPath + ",";
                 upLoadVideoFirst();

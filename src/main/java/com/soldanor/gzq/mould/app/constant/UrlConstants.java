@@ -25,9 +25,17 @@ public interface UrlConstants {
         return System.getProperty("mould.server", BASE_URL);
     }
 
-    /** The OSS endpoint in use: mould.server when set, else OSS_ENDPOINT. */
+    /**
+     * The OSS endpoint in use: OSS_ENDPOINT; with mould.server set, over plain HTTP, as the
+     * server there takes the upload client's requests as their proxy (ModuleWorldApplication).
+     */
     static String ossEndpoint() {
-        return System.getProperty("mould.server", OSS_ENDPOINT);
+        return System.getProperty("mould.server") == null ? OSS_ENDPOINT : OSS_ENDPOINT.replace("https:", "http:");
+    }
+
+    /** Where an uploaded object is read back: mould.server when set, else the bucket's own address. */
+    static String ossFiles(String bucketUrl) {
+        return System.getProperty("mould.server", bucketUrl);
     }
 
     //endregion

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * One province of assets/address.json, read by Gson: its code, name and cities ("next"), each
- * city with its phone area code ("cityCode") and districts ("next").
+ * city with its phone area code ("cityCode") and districts ("next"). Cities and districts carry
+ * their centre as "lng,lat".
  */
 public class JsonModelTwo {
 
@@ -16,6 +17,10 @@ public class JsonModelTwo {
         return code;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public List<CityBean> getNext() {
         return next;
     }
@@ -25,11 +30,21 @@ public class JsonModelTwo {
      */
     public static class CityBean {
         private String cityCode;
+        private String code;
         private String name;
+        private String center;
         private List<AreaBean> next;
 
         public String getCityCode() {
             return cityCode;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getCenter() {
+            return center;
         }
 
         public String getName() {
@@ -47,6 +62,7 @@ public class JsonModelTwo {
     public static class AreaBean {
         private String id;
         private String name;
+        private String center;
 
         public String getId() {
             return id;
@@ -54,6 +70,10 @@ public class JsonModelTwo {
 
         public String getName() {
             return name;
+        }
+
+        public String getCenter() {
+            return center;
         }
     }
 }

@@ -37,7 +37,7 @@ public class SelectCityCopyActivity extends BaseActivity {
     private SelectCityHeaderAdapter selectCityHeaderAdapter;
     private AMapLocationUtils aMapLocationUtils;
     //保存热门城市数据
-    private String[] cityCodes = {"010", "021", "020", "0571", "025", "028", "023", "0453"};
+    private String[] cityCodes = {"010", "021", "020", "0571", "025", "028", "023", "029"};
     private String[] codes = {"110000", "310000", "440000", "330000", "320000", "510000", "500000", "610000"};
     /**
      * Some names and province names keep a leading space, so the text shown and stored for those

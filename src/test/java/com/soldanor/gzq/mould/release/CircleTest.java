@@ -1,0 +1,44 @@
+package com.soldanor.gzq.mould.release;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.Session;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CircleTest extends FormCase {
+
+    @Test
+    public void circlePostWithTwoPhotosIsPosted() {
+        Session.signIn("13800010701");
+        Activity form = Forms.open("发布动态");
+        ((EditText) form.findViewById(R.id.activity_release_info_ed_text)).setText("新模具试模成功");
+        Forms.pickPhotos(form, Forms.file("a.jpg"), Forms.file("b.jpg"));
+        assertEquals(3, Forms.cells(form));
+        form.findViewById(R.id.activity_release_info_tv_submit).performClick();
+        Forms.toast("发布成功，等待审核~");
+
+        JsonObject post = Forms.myPosts(11).get(0).getAsJsonObject();
+        assertEquals("新模具试模成功", post.get("lifeContent").getAsString());
+        String[] photos = post.get("lifePhotos").getAsString().split(",");
+        assertEquals(2, photos.length);
+        assertEquals("bytes of b.jpg", Forms.fetch(photos[0]));
+        assertEquals("bytes of a.jpg", Forms.fetch(photos[1]));
+    }
+
+    @Test
+    public void postWithoutPictureShowsItsMessageAndSendsNothing() {
+        Session.signIn("13800010702");
+        Activity form = Forms.open("发布动态");
+        ((EditText) form.findViewById(R.id.activity_release_info_ed_text)).setText("没有图片");
+        form.findViewById(R.id.activity_release_info_tv_submit).performClick();
+        assertEquals("请上传照片或者视频", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Forms.myPosts(11).size());
+    }
+}

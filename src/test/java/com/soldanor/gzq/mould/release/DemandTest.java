@@ -1,0 +1,73 @@
+package com.soldanor.gzq.mould.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldanor.gzq.mould.Backend;
+import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.Session;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@Config(shadows = Microphone.class)
+public class DemandTest extends FormCase {
+
+    static Activity form() {
+        Activity form = Forms.open("发布需求");
+        TextView type = form.findViewById(R.id.activity_release_remand_tv_type);
+        Backend.waitFor(() -> type.getText().length() > 0);
+        ((EditText) form.findViewById(R.id.activity_release_remand_tv_title)).setText("手机壳模具加工");
+        ((EditText) form.findViewById(R.id.activity_release_remand_tv_description)).setText("急需一套两穴手机壳模具");
+        return form;
+    }
+
+    static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+    }
+
+    @Test
+    public void demandWithPhotoAndVoiceNoteIsUploadedAndPosted() {
+        Session.signIn("13800010001");
+        Activity form = form();
+        Forms.pickPhotos(form, Forms.file("mould.jpg"));
+        View hold = form.findViewById(R.id.activity_release_remand_layout_fast);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        touch(hold, MotionEvent.ACTION_UP);
+        assertEquals("3s", ((TextView) form.findViewById(R.id.tv_audio)).getText().toString());
+        form.findViewById(R.id.tv_supply_next).performClick();
+        Forms.toast("发布成功，等待审核~");
+
+        JsonObject post = Forms.myPosts(1).get(0).getAsJsonObject();
+        assertEquals("手机壳模具加工", post.get("demandTitle").getAsString());
+        assertEquals("模具设计", post.get("demandTypeTitle").getAsString());
+        assertEquals("13800010001", post.get("demandMobile").getAsString());
+        assertEquals("bytes of mould.jpg", Forms.fetch(post.get("demandPhotos").getAsString()));
+        assertTrue(Forms.fetch(post.get("demandAudio").getAsString()).startsWith("#!AMR"));
+    }
+
+    @Test
+    public void emptyTitleShowsItsMessageAndSendsNothing() {
+        Session.signIn("13800010002");
+        Activity form = form();
+        ((EditText) form.findViewById(R.id.activity_release_remand_tv_title)).setText("");
+        Forms.pickPhotos(form, Forms.file("mould.jpg"));
+        form.findViewById(R.id.tv_supply_next).performClick();
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> true);
+        assertEquals(0, Forms.myPosts(1).size());
+    }
+}

@@ -1,0 +1,61 @@
+package com.soldanor.gzq.mould.release;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldanor.gzq.mould.Backend;
+import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.release.ReleaseFourActivity;
+
+import org.junit.Test;
+
+public class IdleTest extends FormCase {
+
+    @Test
+    public void idleGoodsWithPhotoArePosted() {
+        Session.signIn("13800010601");
+        Activity form = Forms.open("发布四闲");
+        TextView type = form.findViewById(R.id.activity_four_leisure_release_info_tv_type);
+        Backend.waitFor(() -> "闲置设备".contentEquals(type.getText()));
+        ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_title)).setText("闲置 80 吨注塑机");
+        ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_description)).setText("九成新，可试机");
+        form.findViewById(R.id.activity_four_leisure_release_info_tv_time_start).performClick();
+        Forms.confirm();
+        form.findViewById(R.id.activity_four_leisure_release_info_tv_time_end).performClick();
+        Forms.confirm();
+        Forms.pickPhotos(form, Forms.file("press.jpg"));
+        form.findViewById(R.id.activity_four_leisure_release_info_tv_release).performClick();
+        Forms.toast("发布成功,等待审核");
+
+        JsonObject post = Forms.myPosts(12).get(0).getAsJsonObject();
+        assertEquals("闲置 80 吨注塑机", post.get("idleTitle").getAsString());
+        assertEquals("闲置设备", post.get("idleTypeTitle").getAsString());
+        assertEquals("13800010601", post.get("idleMobile").getAsString());
+        assertEquals("bytes of press.jpg", Forms.fetch(post.get("idlePhotos").getAsString()));
+    }
+
+    @Test
+    public void aShotFromTheCameraOpensAnIdleReleaseWithIt() {
+        Session.signIn("13800010602");
+        Activity form = Forms.open("发布动态");
+        Forms.cell(form, 0).performClick();
+        Forms.tapDialog(R.id.dialog_bottom_t);
+        Activity camera = Forms.started(form);
+        ViewGroup cameraView = camera.findViewById(R.id.jcameraview);
+        Forms.layout(cameraView);
+        long now = SystemClock.uptimeMillis();
+        cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity release = Forms.started(camera);
+        assertEquals(ReleaseFourActivity.class, release.getClass());
+        assertEquals(2, Forms.cells(release));
+    }
+}

@@ -1,0 +1,64 @@
+package com.soldanor.gzq.mould.release;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.soldanor.gzq.mould.Backend;
+import com.soldanor.gzq.mould.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class RecruitTest extends FormCase {
+
+    static Activity form(String phone) {
+        Forms.signInCompany(phone);
+        Activity form = Forms.open("我要招聘");
+        ((EditText) form.findViewById(R.id.activity_release_recruit_tv_job)).setText("招聘注塑技术员");
+        form.findViewById(R.id.activity_release_recruit_tv_type).performClick();
+        Forms.choose("全职");
+        form.findViewById(R.id.activity_release_recruit_tv_years).performClick();
+        Forms.choose("3年");
+        form.findViewById(R.id.activity_release_recruit_tv_money_min).performClick();
+        Forms.enter("6000");
+        form.findViewById(R.id.activity_release_recruit_tv_money_max).performClick();
+        Forms.enter("9000");
+        ((EditText) form.findViewById(R.id.activity_release_recruit_tv_people_name)).setText("王工");
+        ((EditText) form.findViewById(R.id.activity_release_recruit_tv_description)).setText("三班倒，包食宿");
+        return form;
+    }
+
+    @Test
+    public void companyPostsRecruitmentWithPostTypeAndEducation() {
+        Activity form = form("13800010201");
+        form.findViewById(R.id.tv_post_type).performClick();
+        Forms.pick(form, R.id.rv_post_select, "成型类", "注塑技术员");
+        Backend.waitFor(() -> {
+            form.findViewById(R.id.activity_release_recruit_tv_education).performClick();
+            return Forms.popupHas("大专");
+        });
+        Forms.choose("大专");
+        form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
+        Forms.toast("发布成功,等待审核");
+
+        JsonObject post = Forms.myPosts(3).get(0).getAsJsonObject();
+        assertEquals("招聘注塑技术员", post.get("recruitPost").getAsString());
+        assertEquals("注塑技术员", post.get("dictPost").getAsString());
+        assertEquals("大专", post.get("recruitEduTitle").getAsString());
+        assertEquals("3年", post.get("recruitWorkYearTitle").getAsString());
+        assertEquals(1, post.get("recruitType").getAsInt());
+        assertEquals(6000, post.get("recruitMinSalary").getAsInt());
+        assertEquals("13800010201", post.get("recruitContactInfo").getAsString());
+    }
+
+    @Test
+    public void missingPostTypeShowsItsMessageAndSendsNothing() {
+        Activity form = form("13800010202");
+        form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
+        assertEquals("招聘岗位不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Forms.myPosts(3).size());
+    }
+}
