@@ -44,7 +44,7 @@ class Posts {
             "luDescribe", "photos", "firstVideoPhotos", "videos", "isOpen", "publishLocation", "workLocation"};
 
     /** Form fields whose values are numbers in the app's beans. */
-    static final String NUMERIC = ",demandType,isExpedited,supplyType,recruitmentType,workYear,minSalary,maxSalary,"
+    static final String NUMERIC = ",demandType,isExpedited,supplyType,recruitmentType,workYear,workStatus,minSalary,maxSalary,"
             + "eduId,postId,price,rewardAmount,quizType,expertId,luId,isOpen,duration,";
 
     /** Per type: the bean name prefix and the form fields renamed under it. */
@@ -441,7 +441,8 @@ class Posts {
             case JOB:
             case TEMP:
                 m.put("applyEduTitle", Dicts.title(Dicts.educations(), p.get("eduId")));
-                m.put("applyWorkYear", p.get("experienceWork"));
+                // the work days of a temporary job (TimeWorkActivity shows it as 工期); 0 when not given
+                m.put("applyWorkYear", number(p.get("duration")) instanceof Number ? number(p.get("duration")) : 0);
                 m.put("dictPost", Dicts.postTitle(p.get("postId")));
                 m.put("userCaseList", Profile.casesOf(store, p.get("userId")));
                 break;

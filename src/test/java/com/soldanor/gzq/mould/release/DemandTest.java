@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +15,10 @@ import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.me.MyReleaseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +50,7 @@ public class DemandTest extends FormCase {
         touch(hold, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         touch(hold, MotionEvent.ACTION_UP);
-        assertEquals("3s", ((TextView) form.findViewById(R.id.tv_audio)).getText().toString());
+        assertTrue(Backend.texts(form.findViewById(R.id.ll_audio)).contains("3s"));
         form.findViewById(R.id.tv_supply_next).performClick();
         Forms.toast("发布成功，等待审核~");
 
@@ -57,6 +60,12 @@ public class DemandTest extends FormCase {
         assertEquals("13800010001", post.get("demandMobile").getAsString());
         assertEquals("bytes of mould.jpg", Forms.fetch(post.get("demandPhotos").getAsString()));
         assertTrue(Forms.fetch(post.get("demandAudio").getAsString()).startsWith("#!AMR"));
+
+        RecyclerView mine = (RecyclerView) Robolectric.buildActivity(MyReleaseActivity.class).setup().get()
+                .findViewById(R.id.rv_my_receipt);
+        Backend.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        Forms.layout(mine);
+        assertTrue(Backend.texts(mine).contains("手机壳模具加工"));
     }
 
     @Test

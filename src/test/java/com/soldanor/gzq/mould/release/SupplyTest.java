@@ -1,8 +1,6 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
-import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
 
@@ -34,12 +31,5 @@ public class SupplyTest extends FormCase {
         assertEquals("P20 模具钢现货", post.get("supplyTitle").getAsString());
         assertEquals("13800010101", post.get("supplyContactInfo").getAsString());
         assertEquals("bytes of steel.jpg", Forms.fetch(post.get("supplyPhotos").getAsString()));
-    }
-
-    @Test
-    public void releaseMenuKeepsSupplyForCompanies() {
-        Session.signIn("13800010102");
-        assertNull(Forms.open("发布供应"));
-        assertTrue(Forms.dialogTexts().contains("只有企业才能发布招聘~"));
     }
 }

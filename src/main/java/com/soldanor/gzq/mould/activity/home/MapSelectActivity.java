@@ -288,12 +288,11 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
                 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             // 解析result获取坐标信息
             lalonPoint = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().toString();
-            // Each field has the formatted address put in front of it, so address ends up holding
-            // the formatted address twice.
+            // District, province and city have the formatted address put in front of them.
             district = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getDistrict();
             province = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getProvince();
             city = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getCity();
-            address = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getFormatAddress();
+            address = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress();
             //lalonPoint字符串格式为："纬度,经度"
             String location[] = lalonPoint.split(",");
             //要传递的变量

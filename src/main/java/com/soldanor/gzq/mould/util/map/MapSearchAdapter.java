@@ -35,7 +35,10 @@ public class MapSearchAdapter extends BaseQuickAdapter<PositionEntity, BaseViewH
             @Override
             public void onClick(View v) {
                 if (pointBackView != null) {
-                    pointBackView.BackSuccess(item.getPoint(), item.getDistrict(), item.getAddress(),
+                    // The entity holds the tip's point as "lat,lng"; the picker's callers read "lng,lat".
+                    String[] latLng = item.getPoint() == null ? new String[0] : item.getPoint().split(",");
+                    String point = latLng.length == 2 ? latLng[1] + "," + latLng[0] : item.getPoint();
+                    pointBackView.BackSuccess(point, item.getDistrict(), item.getAddress(),
                             item.getProvince(), item.getCity());
                 }
             }

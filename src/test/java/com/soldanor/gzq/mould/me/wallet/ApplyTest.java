@@ -1,0 +1,210 @@
+package com.soldanor.gzq.mould.me.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.soldanor.gzq.mould.Backend;
+import com.soldanor.gzq.mould.MainActivity;
+import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.home.ChangeSupplyActivity;
+import com.soldanor.gzq.mould.activity.home.SetExpertNameActivity;
+import com.soldanor.gzq.mould.activity.me.*;
+import com.soldanor.gzq.mould.bean.my.TaskListBean;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** The me tab's entries; real-name and company auth, expert, design, cooperation, studio; tasks. */
+public class ApplyTest extends MeCase {
+
+    static void verifyPerson(String token) {
+        send(token, "POST", "user/cert/info", "realname", "陈工", "idCard", "110101199001011234");
+    }
+
+    /** What a type picker answers: result 2 with "title" and "titleId". */
+    static Intent picked(String title, int id) {
+        return new Intent().putExtra("title", title).putExtra("titleId", id);
+    }
+
+    @Test
+    public void meTabOpensTheWalletAndContentScreens() {
+        verifyPerson(Session.signIn("13800147001"));
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(4).performClick();
+        Backend.waitFor(() -> text(main, R.id.fragment_me_tv_name).length() > 0);
+        Object[][] entries = {{R.id.ll_me_apply_vip, ApplyVIPActivity.class}, {R.id.ycv_my_coin, MyCoinActivity.class},
+                {R.id.ycv_my_profit, MyProfitActivity.class}, {R.id.ll_my_follow, MyFollowActivity.class},
+                {R.id.ll_today_task, TodayTaskActivity.class}, {R.id.ll_set_top, MyTopListActivity.class},
+                {R.id.fragment_me_layout_receipt, MyReceiptActivity.class}, {R.id.ll_my_home_page, MyHomePageActivity.class},
+                {R.id.fragment_me_layout_release, MyReleaseActivity.class}, {R.id.ll_my_collection, MyCollectionNewActivity.class}};
+        for (Object[] e : entries) {
+            click(main, (Integer) e[0]);
+            opened(main, (Class<?>) e[1]);
+        }
+        click(main, R.id.ll_supply);
+        assertEquals(2, opened(main, SupplyActivity.class).getIntExtra("isAuth", 0));
+        click(main, R.id.ll_we_cooperation);
+        assertEquals(0, opened(main, CooperationActivity.class).getIntExtra("isVip", -1));
+    }
+
+    @Test
+    public void realNameAuthUploadsTheIdPhotos() {
+        String token = Session.signIn("13800146001");
+        AuthActivity a = start(AuthActivity.class);
+        click(a, R.id.rl_auth_personal);
+        PersonalAuthActivity p = start(PersonalAuthActivity.class, started(a));
+        click(p, R.id.activity_personal_auth_tv_commit);
+        assertEquals("真实姓名不能为空", toast());
+        type(p, R.id.activity_personal_auth_et_name, "陈工");
+        type(p, R.id.activity_personal_auth_et_idcard, "110101199001011234");
+        pickPhoto(p, R.id.activity_personal_auth_iv_zheng);
+        pickPhoto(p, R.id.activity_personal_auth_iv_fan);
+        click(p, R.id.activity_personal_auth_tv_commit);
+        Backend.waitFor(p::isFinishing);
+        assertEquals(2, shadowOf(p).getResultCode());
+        JsonObject cert = data(token, "GET", "user/certInfo", "type", "1");
+        assertEquals("陈工", cert.get("realname").getAsString());
+        assertTrue(cert.get("cardF").getAsString().startsWith(Backend.start().baseUrl()));
+        AuthActivity again = start(AuthActivity.class);
+        Backend.waitFor(() -> {
+            click(again, R.id.rl_auth_personal);
+            return "已完成个人认证".equals(toast());
+        });
+    }
+
+    @Test
+    public void companyAuthComesAfterPersonalAuth() {
+        String token = Session.signIn("13800146002");
+        click(start(AuthActivity.class), R.id.rl_auth_tech);
+        assertEquals("请先完成个人认证，再进行企业认证", toast());
+        verifyPerson(token);
+        AuthActivity a = start(AuthActivity.class);
+        Backend.waitFor(() -> {
+            click(a, R.id.rl_auth_tech);
+            return shadowOf(a).peekNextStartedActivityForResult() != null;
+        });
+        TechAuthActivity t = start(TechAuthActivity.class, started(a));
+        type(t, R.id.activity_tech_auth_et_name, "陈工");
+        type(t, R.id.activity_tech_auth_et_idcard, "110101199001011234");
+        type(t, R.id.activity_tech_auth_et_tech_name, "精密模具有限公司");
+        type(t, R.id.activity_tech_auth_et_tax_no, "91440300MA5");
+        for (int id : new int[]{R.id.activity_tech_auth_iv_zheng, R.id.activity_tech_auth_iv_fan, R.id.activity_tech_auth_iv_license}) {
+            pickPhoto(t, id);
+        }
+        click(t, R.id.activity_tech_auth_tv_commit);
+        Backend.waitFor(t::isFinishing);
+        assertEquals(3, me(token).get("isAuth").getAsInt());
+        assertEquals("精密模具有限公司", me(token).get("techName").getAsString());
+    }
+
+    @Test
+    public void expertApplicationWithNameTypeAndEducation() {
+        String token = Session.signIn("13800146003");
+        verifyPerson(token);
+        send(token, "POST", "user/case", "theme", "手机壳", "presentation", "双色模");
+        send(token, "POST", "user/experience", "synopsis", "十年模具设计");
+        ApplyExpertActivity a = start(ApplyExpertActivity.class);
+        Backend.waitFor(() -> "陈工".equals(text(a, R.id.activity_apply_expert_tv_nickname)));
+        click(a, R.id.activity_apply_expert_tv_commit);
+        assertEquals("专家类型未选择", toast());
+        click(a, R.id.activity_my_resume_layout_nickname);
+        Intent nameScreen = started(a);
+        SetExpertNameActivity n = start(SetExpertNameActivity.class, nameScreen);
+        assertEquals("陈工", text(n, R.id.et_expert_name));
+        type(n, R.id.et_expert_name, "陈建华");
+        click(n, R.id.tv_expert_name_commit);
+        shadowOf(a).receiveResult(nameScreen, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
+        click(a, R.id.activity_my_resume_layout_work_years);
+        shadowOf(a).receiveResult(started(a), 2, picked("模具设计专家", 2));
+        click(a, R.id.activity_apply_expert_tv_education);
+        pickPopup(a, "本科");
+        type(a, R.id.activity_apply_expert_tv_work_experience, "12");
+        type(a, R.id.activity_apply_expert_tv_professional_skill, "热流道");
+        click(a, R.id.activity_apply_expert_tv_commit);
+        Backend.waitFor(a::isFinishing);
+        assertEquals(2, shadowOf(a).getResultCode());
+        assertEquals(1, (int) Hawk.get("isExpert"));
+        JsonObject expert = data(null, "GET", "expert").getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("陈建华", "5", "2"), Arrays.asList(expert.get("realname").getAsString(),
+                expert.get("edu").getAsString(), expert.get("expertClass").getAsString()));
+    }
+
+    @Test
+    public void designApplicationPicksTypeDesignerAndSuppliersThenShowsInCooperation() {
+        String[][] studios = {{"13900146005", "4", "原点设计"}, {"13900146006", "1", "鸿达模架"}, {"13900146007", "2", "宝钢"}};
+        for (String[] s : studios) {
+            send(user(s[0]), "POST", "user/supply", "supplyClassId", s[1], "techName", s[2]);
+        }
+        String token = Session.signIn("13800146005");
+        coins(token, "2");
+        ApplyDesignActivity a = start(ApplyDesignActivity.class);
+        type(a, R.id.activity_apply_design_et_theme, "车灯");
+        click(a, R.id.activity_apply_design_tv_next);
+        assertEquals("请选择设计类型", toast());
+        click(a, R.id.activity_apply_design_tv_type);
+        shadowOf(a).receiveResult(started(a), 2, picked("汽车模具", 3));
+        row(a, R.id.activity_apply_design_rv_designer, 0).performClick();
+        click(a, R.id.activity_apply_design_tv_next);
+        ChangeSupplyActivity c = start(ChangeSupplyActivity.class, opened(a, ChangeSupplyActivity.class));
+        RecyclerView suppliers = (RecyclerView) c.findViewById(R.id.rv_list);
+        for (String supplier : new String[]{"鸿达模架", "宝钢", null, null}) {
+            if (supplier != null) {
+                Backend.waitFor(() -> Backend.texts(row(suppliers, 0)).contains(supplier));
+                row(suppliers, 0).performClick();
+            }
+            click(c, R.id.tv_next);
+        }
+        dialogButton("确定");
+        assertEquals(243, shadowOf(c).getResultCode());
+        assertEquals(200, data(token, "POST", "user/getCurrency").get("currency").getAsInt());
+        CooperationActivity co = start(CooperationActivity.class, new Intent().putExtra("isVip", 0));
+        assertTrue(Backend.texts(row(co, R.id.rv_we_cooperation, 0))
+                .containsAll(Arrays.asList("原点设计", "钢材供应商：宝钢", "待设计师确认")));
+        click(co, R.id.activity_cooperation_tv_apply);
+        dialogButton("前往企业认证");
+        opened(co, TechAuthActivity.class);
+    }
+
+    @Test
+    public void studioApplicationChecksItsFieldsAndCallsService() {
+        Session.signIn("13800146006");
+        AddStudioActivity a = start(AddStudioActivity.class);
+        Backend.waitFor(() -> "0模豆".equals(text(a, R.id.activity_add_studio_tv_currency)));
+        click(a, R.id.activity_add_studio_tv_commit);
+        assertEquals("工作室名称不能为空", toast());
+        type(a, R.id.activity_add_studio_et_name, "原点设计");
+        type(a, R.id.activity_add_studio_et_skill, "汽车模具");
+        type(a, R.id.activity_add_studio_et_introduction, "十人团队");
+        click(a, R.id.activity_add_studio_tv_commit);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void tasksShowTheirEmptyStateAndAnAlarmedTaskAsksToLiftIt() {
+        Session.signIn("13800147002");
+        TodayTaskActivity today = start(TodayTaskActivity.class);
+        assertEquals(View.VISIBLE, today.findViewById(R.id.tv_no_data).getVisibility());
+        TaskListBean.ContentBean task = new Gson().fromJson("{id:7,task:'试模',taskStatus:4}", TaskListBean.ContentBean.class);
+        TaskDetailsActivity a = start(TaskDetailsActivity.class, new Intent().putExtra("taskData", task));
+        assertEquals("报警待反馈", text(a, R.id.activity_task_details_tv_status));
+        click(a, R.id.activity_task_details_tv_relieve);
+        Intent relieve = started(a);
+        assertEquals("7", relieve.getStringExtra("taskId"));
+        click(start(RelieveAlertActivity.class, relieve), R.id.tv_next);
+        assertEquals("申诉原因不能为空！", toast());
+        shadowOf(a).receiveResult(relieve, 2, new Intent());
+        assertEquals("解除报警申请已提交", toast());
+        assertEquals(View.GONE, a.findViewById(R.id.activity_task_details_tv_relieve).getVisibility());
+    }
+}
