@@ -36,7 +36,8 @@ class Social {
             Map<String, Object> post = post(r.id("topicId"));
             long id = store.nextId();
             store.comments.put(id, map("id", id, "topicId", post.get("id"), "topicType", r.str("topicType"),
-                    "fromUid", r.uid(), "content", r.need("content", "请输入评论内容"), "createTime", Store.now()));
+                    "fromUid", r.uid(), "content", r.need("content", "请输入评论内容"), "createTime", System.currentTimeMillis(),
+                    "display", Store.now()));
             Map<String, Object> n = store.notify(post.get("userId"), 2, "评论通知",
                     r.user.get("nickname") + "评论了你的发布：" + r.str("content"), r.uid(), post.get("id"));
             if (n != null) {
@@ -324,7 +325,6 @@ class Social {
         }
         m.put("replyNum", replies);
         m.put("replyFirstName", first == null ? "" : first);
-        m.put("display", c.get("createTime"));
         m.put("likeNum", store.countLikes(c.get("id")));
         m.put("goodNum", store.countLikes(c.get("id")));
         m.put("isLike", store.liked(r.user, c.get("id")));

@@ -44,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /** The detail screens a feed row opens, with the extras it passes, and what a signed-in user does there. */
@@ -307,6 +309,8 @@ public class DetailsTest {
         tap(comments, "共1条回复>");
         SeeReplyActivity replies = Robolectric.buildActivity(SeeReplyActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         until(() -> rows((RecyclerView) replies.findViewById(R.id.rv_see_reply_list)).contains("回复@用户0824: 在的"));
+        String today = new SimpleDateFormat("MM-dd").format(new Date());
+        assertTrue(((TextView) replies.findViewById(R.id.activity_see_reply_tv_time)).getText().toString().startsWith(today));
 
         a.findViewById(R.id.activity_four_leisure_share_details_layout_collection).performClick();
         toast("收藏成功");

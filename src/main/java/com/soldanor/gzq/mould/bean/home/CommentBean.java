@@ -18,7 +18,8 @@ public class CommentBean {
     public static class ContentBean implements Serializable {
         private int id;
         private String content;
-        private String createTime;
+        /** Epoch milliseconds; {@link #getDisplay()} is the same time as text. */
+        private long createTime;
         private String display;
         private String fromUid;
         private String fromAvatar;
@@ -37,7 +38,7 @@ public class CommentBean {
             return content;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 

@@ -34,7 +34,7 @@ public class TimeUtils {
     /**
      * Same as {@link #formatSomeAgoTwo(String)} for epoch milliseconds.
      */
-    private static String formatSomeAgoTwo(long millis) {
+    public static String formatSomeAgoTwo(long millis) {
         long diff = System.currentTimeMillis() - millis;
         if (diff < MINUTE) {
             return "刚刚";
