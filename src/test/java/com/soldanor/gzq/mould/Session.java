@@ -6,11 +6,6 @@ import com.orhanobut.hawk.Hawk;
 import com.soldanor.gzq.mould.activity.login.LoginActivity;
 import com.soldanor.gzq.server.MouldServer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,9 +20,8 @@ public final class Session {
     /** Registers the phone on the stand-in (code read from it, no SMS here) unless it exists. */
     public static void register(String phone) {
         MouldServer server = Backend.start();
-        call("GET", server.baseUrl() + "vcode?phone=" + phone, null);
-        call("POST", server.baseUrl() + "register", "phone=" + phone + "&password=" + PASSWORD
-                + "&code=" + server.codeFor(phone));
+        Backend.http("GET", "vcode?phone=" + phone, null, null);
+        Backend.http("POST", "register", "phone=" + phone + "&password=" + PASSWORD + "&code=" + server.codeFor(phone), null);
     }
 
     /** Registers the phone and logs in with LoginActivity, as a user does; returns the saved token. */
@@ -45,23 +39,5 @@ public final class Session {
         });
         c.pause().stop().destroy();
         return Hawk.get("token");
-    }
-
-    private static void call(String method, String url, String form) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-            http.setRequestMethod(method);
-            if (form != null) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            http.getResponseCode();
-            http.disconnect();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -43,7 +43,7 @@ public class ForgetPasswordTest {
 
     @Before
     public void clicks() throws Exception {
-        Screens.clicksEnabled();
+        Backend.clicksEnabled();
     }
 
     /** From the login screen to the new-password screen, the code checked on the way. */

@@ -40,7 +40,7 @@ public class LoginTest {
 
     @Before
     public void clicks() throws Exception {
-        Screens.clicksEnabled();
+        Backend.clicksEnabled();
     }
 
     private LoginActivity login(String phone, String password) {

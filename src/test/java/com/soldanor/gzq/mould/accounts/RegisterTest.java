@@ -45,7 +45,7 @@ public class RegisterTest {
 
     @Before
     public void clicks() throws Exception {
-        Screens.clicksEnabled();
+        Backend.clicksEnabled();
     }
 
     /** Opens the register screen from the login screen, asks for a code and fills the form. */

@@ -43,7 +43,7 @@ public class RemoteLoginTest {
 
     @Before
     public void clicks() throws Exception {
-        Screens.clicksEnabled();
+        Backend.clicksEnabled();
     }
 
     private static void saveToken(String token) {

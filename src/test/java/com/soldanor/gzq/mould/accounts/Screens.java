@@ -14,28 +14,10 @@ import com.soldanor.gzq.mould.Backend;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** Test support for the account screens: typing, the next screen, a view by its text. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /**
-     * ButterKnife ignores taps until the main looper has run the re-enable it posts after a tap; a
-     * test that ended right after a tap leaves that undone (the looper is reset between tests).
-     */
-    static void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A tap, after the main looper has caught up as between two taps of a user. */
@@ -97,32 +79,12 @@ final class Screens {
     }
 
     /** A login by password on the stand-in from another phone; its answer. */
-    static String loginElsewhere(String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + "login").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("phone=" + phone + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        return read(http);
+    static String loginElsewhere(String phone, String password) {
+        return Backend.http("POST", "login", "phone=" + phone + "&password=" + password, null);
     }
 
     /** GET on the stand-in as the user with this token; the JSON answer. */
-    static String get(String path, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + path).openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        return read(http);
-    }
-
-    private static String read(HttpURLConnection http) throws Exception {
-        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
+    static String get(String path, String token) {
+        return Backend.http("GET", path, null, token);
     }
 }

@@ -43,7 +43,7 @@ public class ThirdPartyLoginTest {
 
     @Before
     public void clicks() throws Exception {
-        Screens.clicksEnabled();
+        Backend.clicksEnabled();
     }
 
     @After

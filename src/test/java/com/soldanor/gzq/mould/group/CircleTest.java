@@ -54,7 +54,7 @@ public class CircleTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View post = row(filled(main, R.id.fragment_home_rv_applicant_notice), "车间一角");
         RecyclerView photos = (RecyclerView) post.findViewById(R.id.item_group_info_rv);
-        layout(photos);
+        Backend.layout(photos);
         assertEquals(2, photos.getChildCount());
 
         GroupInfoDetailsActivity d = open(main, post, GroupInfoDetailsActivity.class);

@@ -183,7 +183,7 @@ public class HomeFeedTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectCityCopyActivity.class.getName(), pick.getComponent().getClassName());
         SelectCityCopyActivity picker = Robolectric.buildActivity(SelectCityCopyActivity.class, pick).setup().get();
-        RecyclerView cities = Ui.find(picker.findViewById(R.id.indexableLayout), RecyclerView.class);
+        RecyclerView cities = Backend.find(picker.findViewById(R.id.indexableLayout), RecyclerView.class);
         tap(cities, "苏州市");
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("苏州市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());

@@ -8,10 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.soldanor.gzq.mould.Backend;
 
@@ -65,7 +63,7 @@ final class Ui {
 
     /** Whether the screen shows this exact text. */
     static boolean shows(Activity a, String text) {
-        return text(a.getWindow().getDecorView(), text) != null;
+        return Backend.withText(a.getWindow().getDecorView(), text) != null;
     }
 
     /** Waits for the toast a user would read. */
@@ -90,22 +88,6 @@ final class Ui {
         return Robolectric.buildActivity(type, extras.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** A view of the type under root (depth first), or null. */
-    static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lays a list out on a phone-sized screen so its rows exist, then returns their texts. */
     static List<String> rows(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -114,31 +96,12 @@ final class Ui {
         return Backend.texts(rv);
     }
 
-    /** The first visible TextView under root showing exactly this text, or null. */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text as a user would: the nearest view around it that reacts to a click. */
     static void tap(View root, String text) {
         if (root instanceof RecyclerView) {
             rows((RecyclerView) root);
         }
-        View v = text(root, text);
+        View v = Backend.withText(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + Backend.texts(root));
         }

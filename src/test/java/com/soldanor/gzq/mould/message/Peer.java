@@ -2,19 +2,11 @@ package com.soldanor.gzq.mould.message;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.server.MouldServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 /** Test support: a user of the stand-in acting through its HTTP API with their own token. */
 public final class Peer {
@@ -32,28 +24,19 @@ public final class Peer {
     /** Registers the phone (if new) and logs in. */
     public static Peer of(String phone) {
         Session.register(phone);
-        JsonObject data = call("POST", "login", "phone=" + phone + "&password=" + Session.PASSWORD, null)
+        JsonObject data = Backend.send("POST", "login", null, "phone", phone, "password", Session.PASSWORD)
                 .getAsJsonObject("data");
         return new Peer(data.get("access_token").getAsString(), data.getAsJsonObject("userInfo"));
     }
 
     /** The app's signed-in user (token from Session.signIn), to act for them outside the screens. */
     public static Peer signedIn(String token) {
-        return new Peer(token, call("GET", "user", null, token).getAsJsonObject("data").getAsJsonObject("userInfo"));
+        return new Peer(token, Backend.send("GET", "user", token).getAsJsonObject("data").getAsJsonObject("userInfo"));
     }
 
     /** A request as this user with name/value pairs (query for GET, else form); returns the envelope. */
     public JsonObject send(String method, String path, String... kv) {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            try {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        boolean get = "GET".equals(method);
-        return call(method, path + (get && form.length() > 0 ? "?" + form : ""), get ? null : form.toString(), token);
+        return Backend.send(method, path, token, kv);
     }
 
     /** The content of a page answer. */
@@ -76,27 +59,5 @@ public final class Peer {
         String pm = page("user/projectList").get(0).getAsJsonObject().get("id").getAsString();
         expert.send("POST", "user/expert", "realname", "张工", "expertClass", "1");
         send("GET", "expert/invite", "pmId", pm, "invitedId", String.valueOf(expert.userId), "position", "顾问");
-    }
-
-    private static JsonObject call(String method, String path, String form, String token) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + path).openConnection();
-            http.setRequestMethod(method);
-            if (token != null) {
-                http.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (form != null) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-                return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

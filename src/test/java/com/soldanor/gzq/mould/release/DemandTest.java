@@ -64,7 +64,7 @@ public class DemandTest extends FormCase {
         RecyclerView mine = (RecyclerView) Robolectric.buildActivity(MyReleaseActivity.class).setup().get()
                 .findViewById(R.id.rv_my_receipt);
         Backend.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
-        Forms.layout(mine);
+        Backend.layout(mine);
         assertTrue(Backend.texts(mine).contains("手机壳模具加工"));
     }
 

@@ -11,11 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.MainActivity;
@@ -36,10 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -59,9 +53,9 @@ final class Forms {
             // screens the start opened on its own
         }
         View root = main.getWindow().getDecorView();
-        find(root, SpecialTabRound.class).performClick();
+        Backend.find(root, SpecialTabRound.class).performClick();
         for (String entry : entries) {
-            ((View) text(root, entry).getParent()).performClick();
+            ((View) Backend.withTextUnderAnyParent(root, entry).getParent()).performClick();
         }
         return started(main);
     }
@@ -130,16 +124,10 @@ final class Forms {
         return clip;
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** The picture view of a cell of the form's photo grid. */
     static View cell(Activity form, int index) {
         RecyclerView rv = grid(form.getWindow().getDecorView());
-        layout(rv);
+        Backend.layout(rv);
         return rv.getChildAt(index).findViewById(R.id.niv_photo);
     }
 
@@ -188,7 +176,7 @@ final class Forms {
     /** Taps the button with this text on the dialog showing. */
     static void tapDialog(String button) {
         ShadowLooper.idleMainLooper();
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        Backend.withTextUnderAnyParent(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
     }
 
     /** The texts of the dialog showing. */
@@ -200,14 +188,14 @@ final class Forms {
     /** Picks the entry with this text from the popup menu showing. */
     static void choose(String entry) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        text(popup.getContentView(), entry).performClick();
+        Backend.withTextUnderAnyParent(popup.getContentView(), entry).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Whether the popup menu showing offers this entry. */
     static boolean popupHas(String entry) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && text(popup.getContentView(), entry) != null;
+        return popup != null && popup.isShowing() && Backend.withTextUnderAnyParent(popup.getContentView(), entry) != null;
     }
 
     /**
@@ -218,9 +206,9 @@ final class Forms {
         Activity picker = started(form);
         RecyclerView rv = picker.findViewById(listId);
         Backend.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        layout(rv);
+        Backend.layout(rv);
         row(rv, group).performClick();
-        layout(rv);
+        Backend.layout(rv);
         row(rv, entry).performClick();
         shadowOf(form).receiveResult(new Intent(form, picker.getClass()), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
@@ -228,7 +216,7 @@ final class Forms {
     }
 
     private static View row(RecyclerView rv, String title) {
-        View v = text(rv, title);
+        View v = Backend.withTextUnderAnyParent(rv, title);
         while (v.getParent() != rv) {
             v = (View) v.getParent();
         }
@@ -243,27 +231,27 @@ final class Forms {
     /** Registers the phone, certifies it as a company on the stand-in and signs in with the app. */
     static void signInCompany(String phone) {
         String token = register(phone);
-        call("POST", "user/cert/info", token, "realname", "王工", "idCard", "330100199001011234");
-        call("POST", "user/cert/tech", token, "realname", "王工", "idCard", "330100199001011234",
+        Backend.send("POST", "user/cert/info", token, "realname", "王工", "idCard", "330100199001011234");
+        Backend.send("POST", "user/cert/tech", token, "realname", "王工", "idCard", "330100199001011234",
                 "techName", "精工模具厂");
         Session.signIn(phone);
     }
 
     /** Registers the phone, applies as an expert on the stand-in and signs in with the app. */
     static void signInExpert(String phone) {
-        call("POST", "user/expert", register(phone), "realname", "李工", "expertClass", "301");
+        Backend.send("POST", "user/expert", register(phone), "realname", "李工", "expertClass", "301");
         Session.signIn(phone);
     }
 
     private static String register(String phone) {
-        call("GET", "vcode?phone=" + phone, null);
-        return call("POST", "register", null, "phone", phone, "password", Session.PASSWORD,
+        Backend.send("GET", "vcode?phone=" + phone, null);
+        return Backend.send("POST", "register", null, "phone", phone, "password", Session.PASSWORD,
                 "code", Backend.start().codeFor(phone)).getAsJsonObject("data").get("access_token").getAsString();
     }
 
     /** The signed-in user's posts of this type, newest first, as the stand-in keeps them. */
     static JsonArray myPosts(int type) {
-        return call("GET", "user/publish?type=" + type, Hawk.get("token")).getAsJsonObject("data")
+        return Backend.send("GET", "user/publish?type=" + type, Hawk.get("token")).getAsJsonObject("data")
                 .getAsJsonArray("content");
     }
 
@@ -276,32 +264,6 @@ final class Forms {
         }
     }
 
-    static JsonObject call(String method, String path, String token, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(form.length() == 0 ? "" : "&").append(kv[i]).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + path).openConnection();
-            http.setRequestMethod(method);
-            if (token != null) {
-                http.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (!"GET".equals(method)) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
-            return new JsonParser().parse(new String(read(in), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
@@ -309,36 +271,5 @@ final class Forms {
             buf.write(b, 0, n);
         }
         return buf.toByteArray();
-    }
-
-    static TextView text(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-                && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -50,7 +50,7 @@ public class IdleTest extends FormCase {
         Forms.tapDialog(R.id.dialog_bottom_t);
         Activity camera = Forms.started(form);
         ViewGroup cameraView = camera.findViewById(R.id.jcameraview);
-        Forms.layout(cameraView);
+        Backend.layout(cameraView);
         long now = SystemClock.uptimeMillis();
         cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -105,8 +105,11 @@ public class ExpertTest {
                 InvitedConsultantActivity.class);
         shows(i, "用户0921");
         shows(i, "50模豆");
-        click(find(i, R.id.tv_supply_next));
-        assertEquals("项目名称不能为空", ShadowToast.getTextOfLatestToast());
+        // Until the project list has come, "next" says there is no project.
+        Backend.waitFor(() -> {
+            click(find(i, R.id.tv_supply_next));
+            return "项目名称不能为空".equals(ShadowToast.getTextOfLatestToast());
+        });
         click(find(i, R.id.et_project_name));
         click(((ViewGroup) ((ViewGroup) popup()).getChildAt(0)).getChildAt(0));
         ((EditText) find(i, R.id.et_min_money)).setText("3000");

@@ -97,7 +97,7 @@ public class QuestionTest {
         click(answer(q).findViewById(R.id.iv_reward_money));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Backend.texts(dialog.getWindow().getDecorView()).contains("是否打赏该评论10模豆"));
-        click(withText(dialog.getWindow().getDecorView(), "打赏"));
+        click(Backend.withText(dialog.getWindow().getDecorView(), "打赏"));
         shows(q, "悬赏额已打赏给:用户0942");
         assertEquals(10, answerer.send("POST", "user/getCurrency").getAsJsonObject("data").get("currency").getAsInt());
     }
@@ -117,7 +117,7 @@ public class QuestionTest {
     static void pick(Activity a, int list, String... titles) {
         RecyclerView rv = filled(a, list);
         for (String title : titles) {
-            layout(rv);
+            Backend.layout(rv);
             click(row(rv, title));
         }
         assertTrue(a.isFinishing());

@@ -14,9 +14,6 @@ import com.google.gson.*;
 import com.soldanor.gzq.mould.*;
 import com.soldanor.gzq.server.MouldServer;
 
-import java.io.*;
-import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 
 import org.robolectric.*;
@@ -37,24 +34,15 @@ public final class Seed {
     /** Registers the phone (code read from the stand-in) at this longitude and latitude. */
     public static Seed user(String phone, String longitude, String latitude) {
         MouldServer server = Backend.start();
-        call("GET", "vcode?phone=" + phone, null, null);
-        return new Seed(call("POST", "register", "phone=" + phone + "&password=" + com.soldanor.gzq.mould.Session.PASSWORD
-                + "&code=" + server.codeFor(phone) + "&longitude=" + longitude + "&latitude=" + latitude, null)
+        Backend.send("GET", "vcode?phone=" + phone, null);
+        return new Seed(Backend.send("POST", "register", null, "phone", phone, "password", Session.PASSWORD,
+                "code", server.codeFor(phone), "longitude", longitude, "latitude", latitude)
                 .getAsJsonObject("data").get("access_token").getAsString());
     }
 
     /** A request as this user with these name/value pairs (query for GET, else form); returns the envelope. */
     public JsonObject send(String method, String path, String... kv) {
-        StringBuilder form = new StringBuilder();
-        try {
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        boolean get = "GET".equals(method);
-        return call(method, path + (get && form.length() > 0 ? "?" + form : ""), get ? null : form.toString(), token);
+        return Backend.send(method, path, token, kv);
     }
 
     /** A number in the data of this user's GET answer. */
@@ -89,27 +77,10 @@ public final class Seed {
         return find(a.getWindow().getDecorView(), id);
     }
 
-    /** The first visible view under root showing exactly this text. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = withText(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     /** The row of the list that shows this text. */
     public static View row(RecyclerView list, String text) {
-        layout(list);
-        View v = withText(list, text);
+        Backend.layout(list);
+        View v = Backend.withText(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
         }
@@ -143,18 +114,11 @@ public final class Seed {
         click(box.findViewById(R.id.image_btn_comment_send));
     }
 
-    /** Lays out a view as on a 1080x1920 screen, so lists create their rows. */
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** The list with this id once the answer has filled it, laid out. */
     public static RecyclerView filled(View root, int id) {
         RecyclerView rv = find(root, id);
         Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        layout(rv);
+        Backend.layout(rv);
         return rv;
     }
 
@@ -168,28 +132,5 @@ public final class Seed {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(next, intent).setup().get();
-    }
-
-    static JsonObject call(String method, String path, String form, String token) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + path).openConnection();
-            http.setRequestMethod(method);
-            if (token != null) {
-                http.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (form != null) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStreamReader in = new InputStreamReader(http.getResponseCode() < 400 ? http.getInputStream()
-                    : http.getErrorStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(in).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

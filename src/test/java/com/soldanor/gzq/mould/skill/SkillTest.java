@@ -132,7 +132,7 @@ public class SkillTest {
         ((EditText) find(a, R.id.et_title)).setText("讲义");
         click(find(a, R.id.tv_list_seven));
         Backend.waitFor(() -> {
-            layout(list);
+            Backend.layout(list);
             return Backend.texts(list).contains("模流分析讲义");
         });
         open(a, list.getChildAt(0), SkillDataDetailActivity.class);

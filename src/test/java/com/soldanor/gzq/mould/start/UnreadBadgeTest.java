@@ -34,10 +34,10 @@ public class UnreadBadgeTest {
         String me = String.valueOf(Hawk.<Object>get("userId"));
         // another user follows this one, which leaves a notice for them
         Session.register("13900000532");
-        String other = JsonParser.parseString(Screens.http("POST", "login",
+        String other = JsonParser.parseString(Backend.http("POST", "login",
                 "phone=13900000532&password=" + Session.PASSWORD, null))
                 .getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
-        Screens.http("POST", "user/focus", "focusId=" + me.replaceAll("\\.0$", "") + "&type=5", other);
+        Backend.http("POST", "user/focus", "focusId=" + me.replaceAll("\\.0$", "") + "&type=5", other);
 
         MainActivity main = Screens.main(new Intent(Intent.ACTION_MAIN));
         TextView badge = (TextView) Screens.tab(main, 3).findViewById(R.id.messages);

@@ -9,25 +9,18 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -49,30 +42,7 @@ public abstract class MeCase {
 
     /** A call as the user with the token: name/value pairs in the query (GET) or form; the envelope. */
     public static JsonObject send(String token, String method, String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            boolean get = "GET".equals(method);
-            HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl() + path
-                    + (get ? "?" + form : "")).openConnection();
-            http.setRequestMethod(method);
-            if (token != null) {
-                http.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (!get) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.toString().getBytes("UTF-8"));
-                }
-            }
-            Scanner in = new Scanner(http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream(), "UTF-8");
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Backend.send(method, path, token, kv);
     }
 
     public static JsonObject data(String token, String method, String path, String... kv) {
@@ -146,18 +116,11 @@ public abstract class MeCase {
         click(a.findViewById(id));
     }
 
-    /** Lays the view out on a phone screen. */
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** Waits for the list's row at the index, lays it out and returns it. */
     public static View row(RecyclerView rv, int index) {
         Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > index);
         rv.scrollToPosition(index);
-        layout(rv);
+        Backend.layout(rv);
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
 
@@ -171,27 +134,11 @@ public abstract class MeCase {
 
     /** Clicks the first visible view under root showing this text. */
     public static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = Backend.withText(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + Backend.texts(root));
         }
         click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Waits for a dialog and clicks its button with this text. */

@@ -87,7 +87,7 @@ public class WalletTest extends MeCase {
         Session.signIn("13800140005");
         View list = start(MemberDescriptionActivity.class).findViewById(R.id.lv_member_privilege);
         Backend.waitFor(() -> {
-            layout(list);
+            Backend.layout(list);
             return Backend.texts(list).size() == 4;
         });
         assertEquals("白银会员：98元开通，赠送100模豆", Backend.texts(list).get(0));
