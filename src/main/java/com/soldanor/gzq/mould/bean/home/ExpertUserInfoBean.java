@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.bean.home;
 
-import java.io.Serializable;
+import com.soldanor.gzq.mould.network.GetUserResume.GetUserResumeBean;
+
 import java.util.List;
 
 /**
@@ -39,65 +40,12 @@ public class ExpertUserInfoBean {
         return experiences;
     }
 
-    public static class CasesBean implements Serializable {
-        private int id;
-        private String cover;
-        private String presentation;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
-        public String getPresentation() {
-            return presentation;
-        }
-
-        public void setPresentation(String presentation) {
-            this.presentation = presentation;
-        }
+    /** A case, the same shape as the resume's. */
+    public static class CasesBean extends GetUserResumeBean.UserCaseVoListBean {
     }
 
-    public static class ExperiencesBean implements Serializable {
-        private int id;
-        private String openTime;
-        private String endTime;
-        private String synopsis;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getOpenTime() {
-            return openTime;
-        }
-
-        public void setOpenTime(String openTime) {
-            this.openTime = openTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
-        public String getSynopsis() {
-            return synopsis;
-        }
-
-        public void setSynopsis(String synopsis) {
-            this.synopsis = synopsis;
-        }
+    /** An experience, the same shape as the resume's. */
+    public static class ExperiencesBean extends GetUserResumeBean.UserExperienceVoListBean {
     }
 
 }

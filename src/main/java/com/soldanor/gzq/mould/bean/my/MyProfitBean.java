@@ -1,7 +1,5 @@
 package com.soldanor.gzq.mould.bean.my;
 
-import java.util.List;
-
 /**
  * Profit: balance, total income and a page of income records.
  */
@@ -23,35 +21,8 @@ public class MyProfitBean {
         return incomeRecord;
     }
 
-    public static class IncomeRecordBean {
-        private List<ContentBean> content;
-
-        public List<ContentBean> getContent() {
-            return content;
-        }
-
-        public static class ContentBean {
-            private String title;
-            private String description;
-            private int amount;
-            private String createTime;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public int getAmount() {
-                return amount;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-        }
+    /** The page of income records, the same shape as {@link IncomeBreakBean}. */
+    public static class IncomeRecordBean extends IncomeBreakBean {
     }
 
 }
