@@ -147,6 +147,13 @@ public class MouldServer {
         }
     }
 
+    /** The back office records a withdrawal of the user with this phone (see Wallet.withdraw); false if no such user. */
+    public boolean withdraw(String phone, int type, double amount, int status) {
+        synchronized (store) {
+            return Wallet.withdraw(store, store.userByPhone(phone), type, amount, status);
+        }
+    }
+
     /** An uploaded object by its key ("bucket/key" or "key"), or null. */
     public byte[] object(String key) {
         synchronized (store) {

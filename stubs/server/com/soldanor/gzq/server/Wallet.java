@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (not the real server): wallet and VIP - coins (模豆), records, income, bail,
- * recharge and VIP orders. There is no payment provider here: every order is created UNPAID and
- * nothing is credited until a test's own call to MouldServer.pay(orderNo) marks it paid.
+ * withdrawals (recorded by the back office), recharge and VIP orders. There is no payment provider
+ * here: every order is created UNPAID and nothing is credited until a test's own call to
+ * MouldServer.pay(orderNo) marks it paid.
  */
 package com.soldanor.gzq.server;
 
@@ -36,6 +37,7 @@ class Wallet {
         server.route("GET", "user/getCurrencyRecord", NEEDED, r -> records(r, "currency"));
         server.route("GET", "user/getBailRecord", NEEDED, r -> records(r, "bail"));
         server.route("GET", "user/myIncomeList", NEEDED, r -> records(r, "income"));
+        server.route("GET", "user/withdrawal", NEEDED, r -> map("list", records(r, "withdrawal")));
         server.route("POST", "user/myIncome", NEEDED, r -> {
             double total = 0;
             for (Map<String, Object> x : store.records) {
@@ -182,6 +184,16 @@ class Wallet {
             }
         }
         return false;
+    }
+
+    /** The back office's record of a withdrawal: type 1 Alipay, else WeChat; status 1 applied, 2 refused, 3 paid. */
+    static boolean withdraw(Store store, Map<String, Object> user, int type, double amount, int status) {
+        if (user == null) {
+            return false;
+        }
+        store.record(user.get("id"), "withdrawal", amount, type == 1 ? "支付宝提现" : "微信提现");
+        store.records.get(store.records.size() - 1).putAll(map("type", type, "status", status));
+        return true;
     }
 
     /** A test's own payment of an order: marks it paid and credits what it buys. */

@@ -4,19 +4,22 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.my.WithDrawRecordAdapter;
 import com.soldanor.gzq.mould.bean.my.WithdrawalBean;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Withdrawal records. The code names no server call for this list, so the screen only sets up
- * the list and shows its empty state; {@link #setRecords} fills it.
+ * Withdrawal records, from user/withdrawal.
  */
 public class WithDrawRecordActivity extends ToolbarBaseActivity {
     RecyclerView rvList;
@@ -47,7 +50,21 @@ public class WithDrawRecordActivity extends ToolbarBaseActivity {
 
     @Override
     protected void obtainData() {
-        setRecords(new ArrayList<WithdrawalBean.ListBean.ContentBean>());
+        SuperHttp.get("user/withdrawal")
+                .addParam("page", "0")
+                .addParam("size", "50")
+                .request(new SimpleCallBack<HttpResult<WithdrawalBean>>() {
+                    @Override
+                    public void onSuccess(HttpResult<WithdrawalBean> response) {
+                        setRecords(response.getData().getList().getContent());
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        Toast.makeText(WithDrawRecordActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                        setRecords(new ArrayList<WithdrawalBean.ListBean.ContentBean>());
+                    }
+                });
     }
 
     /**

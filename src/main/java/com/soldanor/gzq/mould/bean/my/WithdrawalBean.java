@@ -1,11 +1,25 @@
 package com.soldanor.gzq.mould.bean.my;
 
+import java.util.List;
+
 /**
  * Withdrawals with a page of records.
  */
 public class WithdrawalBean {
 
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
     public static class ListBean {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
         public static class ContentBean {
             private int type;
             private int status;

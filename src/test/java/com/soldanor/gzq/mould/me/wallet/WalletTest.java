@@ -137,6 +137,19 @@ public class WalletTest extends MeCase {
     }
 
     @Test
+    public void withdrawalRecordsShowWhatTheBackOfficeRecorded() {
+        Session.signIn("13800145006");
+        Backend.start().withdraw("13800145006", 1, 100, 3);
+        Backend.start().withdraw("13800145006", 2, 50, 1);
+        WithdrawWechatActivity w = start(WithdrawWechatActivity.class);
+        click(w, R.id.toolbar_base_right_tv);
+        WithDrawRecordActivity a = start(WithDrawRecordActivity.class, opened(w, WithDrawRecordActivity.class));
+        assertTrue(Backend.texts(row(a, R.id.rv_with_draw_record, 0)).containsAll(Arrays.asList("微信提现", "50.0￥", "申请中")));
+        assertTrue(Backend.texts(row(a, R.id.rv_with_draw_record, 1)).containsAll(Arrays.asList("支付宝提现", "100.0￥", "提现成功")));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
     public void bailRecordsListTheDesignBail() {
         String token = Session.signIn("13800145004");
         coins(token, "2");
