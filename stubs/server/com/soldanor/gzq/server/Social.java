@@ -266,6 +266,21 @@ class Social {
             }
             return Store.page(out, r.num("page", 0), r.num("size", 15));
         });
+        // Who took one of my demands.
+        server.route("GET", "user/accept/list", NEEDED, r -> {
+            Map<String, Object> post = post(r.id("publishId"));
+            if (lng(post.get("userId")) != r.uid()) {
+                throw new Fail(900013, "只能查看自己发布的需求");
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : Store.newestFirst(store.accepts.values(), a -> lng(a.get("publishId")) == lng(post.get("id")))) {
+                Map<String, Object> u = store.user(a.get("userId"));
+                Map<?, ?> job = u.get("jobInfo") instanceof Map ? (Map<?, ?>) u.get("jobInfo") : map();
+                out.add(map("name", u.get("nickname"), "avatar", u.get("avatar"), "mobile", u.get("phone"),
+                        "expertise", job.get("expertise") == null ? "" : job.get("expertise")));
+            }
+            return Store.page(out, r.num("page", 0), r.num("size", 15));
+        });
         server.route("GET", "user/accept/del", NEEDED, r -> {
             Map<String, Object> a = store.accepts.get(r.id("id"));
             if (a == null || lng(a.get("userId")) != r.uid()) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -12,7 +13,10 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.my.ReceiptListAdapter;
 import com.soldanor.gzq.mould.bean.my.ReceiptBean;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -22,8 +26,7 @@ import java.util.List;
 
 /**
  * The people who took one of the user's demands ("publishId" from the demand details), each with
- * a dial button. The code names no server call for this list, so the screen only keeps the
- * demand id, sets up the list and shows its empty state; {@link #setReceipts} fills it.
+ * a dial button, from user/accept/list; a pull reloads them.
  */
 public class ReceiptListActivity extends ToolbarBaseActivity {
     @BindView(R.id.rv_list)
@@ -57,6 +60,7 @@ public class ReceiptListActivity extends ToolbarBaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 srlRefresh.finishRefresh();
+                getReceipts();
             }
         });
     }
@@ -64,7 +68,26 @@ public class ReceiptListActivity extends ToolbarBaseActivity {
     @Override
     protected void obtainData() {
         publishId = getIntent().getStringExtra("publishId");
-        setReceipts(new ArrayList<ReceiptBean.ContentBean>());
+        getReceipts();
+    }
+
+    private void getReceipts() {
+        SuperHttp.get("user/accept/list")
+                .addParam("publishId", publishId)
+                .addParam("page", "0")
+                .addParam("size", "50")
+                .request(new SimpleCallBack<HttpResult<ReceiptBean>>() {
+                    @Override
+                    public void onSuccess(HttpResult<ReceiptBean> response) {
+                        setReceipts(response.getData().getContent());
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        Toast.makeText(ReceiptListActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                        setReceipts(new ArrayList<ReceiptBean.ContentBean>());
+                    }
+                });
     }
 
     /**

@@ -1,9 +1,17 @@
 package com.soldanor.gzq.mould.bean.my;
 
+import java.util.List;
+
 /**
  * Page of people who took the user's order.
  */
 public class ReceiptBean {
+
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
 
     public static class ContentBean {
         private String name;

@@ -20,6 +20,8 @@ import com.soldanor.gzq.mould.activity.me.*;
 import com.soldanor.gzq.mould.me.wallet.MeCase;
 import com.uniquestudio.library.CircleCheckBox;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +42,26 @@ public class ContentTest extends MeCase {
         row.findViewById(R.id.tv_delete).performClick();
         Backend.waitFor(() -> rows(a, R.id.rv_my_receipt) == 0);
         assertEquals(0, data(token, "GET", "user/accept").getAsJsonArray("content").size());
-        ReceiptListActivity receivers = start(ReceiptListActivity.class, new Intent().putExtra("publishId", 5));
-        assertEquals(View.VISIBLE, receivers.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void theTakersOfMyDemandShowWithTheirSkills() {
+        String token = Session.signIn("13800142009");
+        send(token, "POST", "user/publish/demand", "title", "我的模具单", "demandType", "1", "demandDescription", "两穴注塑模");
+        String demand = lastPost(token);
+        for (String phone : new String[]{"13900142008", "13900142009"}) {
+            String taker = user(phone);
+            send(taker, "PUT", "user/jobInfo", "expertise", "注塑" + phone.substring(7));
+            send(taker, "POST", "user/accept", "publishId", demand, "type", "1");
+        }
+        DemandDetailsActivity d = start(DemandDetailsActivity.class, new Intent().putExtra("demandId", Integer.parseInt(demand)));
+        Backend.waitFor(() -> Backend.texts(d.getWindow().getDecorView()).contains("两穴注塑模"));
+        click(d, R.id.ll_receipt_detail);
+        ReceiptListActivity a = start(ReceiptListActivity.class, opened(d, ReceiptListActivity.class));
+        assertTrue(Backend.texts(row(a, R.id.rv_list, 0)).containsAll(Arrays.asList("用户2009", "擅长：注塑2009")));
+        assertTrue(Backend.texts(row(a, R.id.rv_list, 1)).containsAll(Arrays.asList("用户2008", "擅长：注塑2008")));
+        row(a, R.id.rv_list, 0).findViewById(R.id.iv_phone).performClick();
+        assertEquals("tel:13900142009", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test
