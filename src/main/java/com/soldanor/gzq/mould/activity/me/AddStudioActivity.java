@@ -1,7 +1,5 @@
 package com.soldanor.gzq.mould.activity.me;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,15 +11,13 @@ import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.bean.my.MoneyBean;
 import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
-import com.orhanobut.hawk.Hawk;
 import com.qpg.superhttp.SuperHttp;
 import com.qpg.superhttp.callback.SimpleCallBack;
 
 /**
  * Studio (designer) application from the design tab: studio name, main skill and introduction,
- * with the user's 模豆 balance shown because a studio is paid in 模豆. The code names no server
- * call for sending a studio application, so after the fields are checked the screen hands over to
- * customer service by phone, the same way the cooperation screen does.
+ * with the user's 模豆 balance shown because a studio is paid in 模豆. The checked form goes to
+ * user/supply as a supplier of the design class (4), which puts the studio in the design list.
  */
 public class AddStudioActivity extends ToolbarBaseActivity {
     EditText etName;
@@ -58,7 +54,7 @@ public class AddStudioActivity extends ToolbarBaseActivity {
                 } else if (TextUtils.isEmpty(etIntroduction.getText().toString().trim())) {
                     Toast.makeText(AddStudioActivity.this, "工作室简介不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    callCustomer();
+                    putStudio();
                 }
             }
         });
@@ -69,15 +65,22 @@ public class AddStudioActivity extends ToolbarBaseActivity {
         getMoney();
     }
 
-    /**
-     * Dials the stored customer-service number, or the default line when none is stored.
-     */
-    private void callCustomer() {
-        Object mobile = Hawk.get("customer_mobile");
-        String number = mobile == null || "".equals(mobile) ? "(0100)55501234" : mobile.toString();
-        Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + number));
-        startActivity(intent);
+    private void putStudio() {
+        SuperHttp.post("user/supply").addParam("supplyClassId", "4").addParam("techName", etName.getText().toString().trim())
+                .addParam("techBusiness", etSkill.getText().toString().trim())
+                .addParam("techIntroduction", etIntroduction.getText().toString().trim())
+                .request(new SimpleCallBack<HttpResult<String>>() {
+                    @Override
+                    public void onSuccess(HttpResult<String> response) {
+                        Toast.makeText(AddStudioActivity.this, "申请已提交", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        Toast.makeText(AddStudioActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     private void getMoney() {
