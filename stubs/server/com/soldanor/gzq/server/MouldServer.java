@@ -154,6 +154,13 @@ public class MouldServer {
         }
     }
 
+    /** The back office raises the alarm of a task (a consultant invitation); false if there is no such task. */
+    public boolean alarmTask(long taskId) {
+        synchronized (store) {
+            return Profile.alarm(store, taskId);
+        }
+    }
+
     /** An uploaded object by its key ("bucket/key" or "key"), or null. */
     public byte[] object(String key) {
         synchronized (store) {

@@ -471,14 +471,26 @@ class Profile {
                 : projectsOf(r.need("userId", "缺少userId")), r.num("page", 0), r.num("size", 15)));
         server.route("GET", "user/projectList", NEEDED, r -> map("content", projectsOf(r.uid()),
                 "safemoney", Dicts.safeMoney("expert")));
-        server.route("GET", "project/task/applyUnForbidden", NEEDED, r -> {
-            Map<String, Object> t = store.invitations.get(r.id("id"));
-            if (t == null || lng(t.get("invitedId")) != r.uid() && lng(t.get("userId")) != r.uid()) {
-                throw new Fail(900014, "该任务不存在");
+        // Tasks are the consultant invitations, seen by the consultant and the project's owner.
+        server.route("GET", "project/task/today", NEEDED, r -> {
+            Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> t : Store.newestFirst(store.invitations.values(), t -> taskOf(t, r.uid()))) {
+                groups.computeIfAbsent(t.get("pmId"), k -> map("pmId", k, "projectName", t.get("projectName"), "count", 0))
+                        .merge("count", 1, (a, b) -> (int) a + (int) b);
             }
+            return new ArrayList<>(groups.values());
+        });
+        server.route("GET", "project/task/list", NEEDED, r -> Store.page(Store.newestFirst(store.invitations.values(),
+                t -> taskOf(t, r.uid()) && lng(t.get("pmId")) == r.id("pmId")), r.num("page", 0), r.num("size", 15)));
+        // By task id, or by the id of a light-up notice, which names its task in contentId.
+        server.route("GET", "project/task/detail", NEEDED, r -> task(r, store.notices.containsKey(r.id("id"))
+                ? lng(store.notices.get(r.id("id")).get("contentId")) : r.id("id")));
+        server.route("GET", "project/task/applyUnForbidden", NEEDED, r -> {
+            Map<String, Object> t = task(r, r.id("id"));
             t.put("unForbiddenReason", r.need("reason", "请填写申请理由"));
             t.put("reasonHelp", r.str("reasonHelp"));
             t.put("warningStatus", 1);
+            t.put("taskStatus", 5);
             return "申请已提交";
         });
 
@@ -526,6 +538,33 @@ class Profile {
             m.put("userExperience", experiencesOf(store, r.uid()));
             return m;
         });
+    }
+
+    private static boolean taskOf(Map<String, Object> t, long uid) {
+        return lng(t.get("invitedId")) == uid || lng(t.get("userId")) == uid;
+    }
+
+    private Map<String, Object> task(Req r, long id) {
+        Map<String, Object> t = store.invitations.get(id);
+        if (t == null || !taskOf(t, r.uid())) {
+            throw new Fail(900014, "该任务不存在");
+        }
+        return t;
+    }
+
+    /** The back office raises a task's alarm: it waits for feedback, and its consultant gets a light-up notice. */
+    static boolean alarm(Store store, long taskId) {
+        Map<String, Object> t = store.invitations.get(taskId);
+        if (t == null) {
+            return false;
+        }
+        t.put("taskStatus", 4);
+        t.put("warning", lng(t.get("warning")) + 1);
+        Map<String, Object> p = store.projects.get(lng(t.get("pmId")));
+        p.put("warning", lng(p.get("warning")) + 1);
+        store.notify(t.get("invitedId"), 5, "点亮通知", "项目" + t.get("projectName") + "的任务" + t.get("task") + "报警了",
+                null, null).put("contentId", String.valueOf(taskId));
+        return true;
     }
 
     private boolean involved(Map<String, Object> a, long uid) {

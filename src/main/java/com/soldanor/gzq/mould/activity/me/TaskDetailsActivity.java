@@ -9,12 +9,16 @@ import android.widget.Toast;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.bean.my.TaskListBean;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 
 /**
  * One task: its title and status. The task comes in whole as "taskData" (from the task list) or
- * only as an int "id". A task whose alarm waits for feedback (status 4) can ask for the alarm to
- * be lifted in RelieveAlertActivity; its result code 2 marks the request as sent.
+ * only as an int "id" (from a light-up notice), and then is asked for from project/task/detail.
+ * A task whose alarm waits for feedback (status 4) can ask for the alarm to be lifted in
+ * RelieveAlertActivity; its result code 2 marks the request as sent.
  */
 public class TaskDetailsActivity extends ToolbarBaseActivity {
     private static final int RELIEVE_CODE = 37;
@@ -55,13 +59,29 @@ public class TaskDetailsActivity extends ToolbarBaseActivity {
     protected void obtainData() {
         task = (TaskListBean.ContentBean) getIntent().getSerializableExtra("taskData");
         if (task != null) {
-            taskId = String.valueOf(task.getId());
-            tvTitle.setText(task.getTask());
-            showStatus(task.getTaskStatus());
+            showTask(task);
         } else {
-            taskId = String.valueOf(getIntent().getIntExtra("id", 0));
-            showStatus(0);
+            tvRelieve.setVisibility(View.GONE);
+            SuperHttp.get("project/task/detail")
+                    .addParam("id", String.valueOf(getIntent().getIntExtra("id", 0)))
+                    .request(new SimpleCallBack<HttpResult<TaskListBean.ContentBean>>() {
+                        @Override
+                        public void onSuccess(HttpResult<TaskListBean.ContentBean> response) {
+                            showTask(response.getData());
+                        }
+
+                        @Override
+                        public void onFail(int errCode, String errMsg) {
+                            Toast.makeText(TaskDetailsActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
         }
+    }
+
+    private void showTask(TaskListBean.ContentBean task) {
+        taskId = String.valueOf(task.getId());
+        tvTitle.setText(task.getTask());
+        showStatus(task.getTaskStatus());
     }
 
     /**

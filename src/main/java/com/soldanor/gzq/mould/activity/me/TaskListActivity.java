@@ -5,20 +5,23 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.my.TaskAdapter;
 import com.soldanor.gzq.mould.bean.my.TaskListBean;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The tasks of one project ("pmId" from the today's-task groups), each with its status; a row
- * opens TaskDetailsActivity. The code names no server call for this list, so the screen only keeps
- * the project id, sets up the list and its empty state; {@link #setTasks} fills it.
+ * opens TaskDetailsActivity. The tasks come from project/task/list.
  */
 public class TaskListActivity extends ToolbarBaseActivity {
     RecyclerView rvList;
@@ -57,7 +60,22 @@ public class TaskListActivity extends ToolbarBaseActivity {
         if (extras != null && extras.get("pmId") != null) {
             pmId = String.valueOf(extras.get("pmId"));
         }
-        setTasks(new ArrayList<TaskListBean.ContentBean>());
+        SuperHttp.get("project/task/list")
+                .addParam("pmId", pmId)
+                .addParam("page", "0")
+                .addParam("size", "50")
+                .request(new SimpleCallBack<HttpResult<TaskListBean>>() {
+                    @Override
+                    public void onSuccess(HttpResult<TaskListBean> response) {
+                        setTasks(response.getData().getContent());
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        Toast.makeText(TaskListActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                        setTasks(new ArrayList<TaskListBean.ContentBean>());
+                    }
+                });
     }
 
     /**

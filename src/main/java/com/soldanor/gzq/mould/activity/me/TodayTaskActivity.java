@@ -4,20 +4,23 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.home.CategoryAdapter;
 import com.soldanor.gzq.mould.bean.home.CategoryBean;
+import com.soldanor.gzq.mould.network.base.HttpResult;
 import com.gyf.barlibrary.ImmersionBar;
+import com.qpg.superhttp.SuperHttp;
+import com.qpg.superhttp.callback.SimpleCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Today's tasks, grouped by project: each row shows the project name and its task count and opens
- * TaskListActivity for that project ("pmId"). The code names no server call for the groups, so the
- * screen only sets up the list and its empty state; {@link #setCategories} fills it.
+ * TaskListActivity for that project ("pmId"). The groups come from project/task/today.
  */
 public class TodayTaskActivity extends ToolbarBaseActivity {
     RecyclerView rvList;
@@ -48,7 +51,18 @@ public class TodayTaskActivity extends ToolbarBaseActivity {
 
     @Override
     protected void obtainData() {
-        setCategories(new ArrayList<CategoryBean>());
+        SuperHttp.get("project/task/today").request(new SimpleCallBack<HttpResult<List<CategoryBean>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<CategoryBean>> response) {
+                setCategories(response.getData());
+            }
+
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                Toast.makeText(TodayTaskActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                setCategories(new ArrayList<CategoryBean>());
+            }
+        });
     }
 
     /**

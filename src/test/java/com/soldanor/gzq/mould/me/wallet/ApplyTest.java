@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.soldanor.gzq.mould.Backend;
@@ -18,8 +18,12 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.mould.activity.home.ChangeSupplyActivity;
 import com.soldanor.gzq.mould.activity.home.SetExpertNameActivity;
+import com.soldanor.gzq.mould.activity.home.SkillActivity;
 import com.soldanor.gzq.mould.activity.me.*;
-import com.soldanor.gzq.mould.bean.my.TaskListBean;
+import com.soldanor.gzq.mould.activity.message.LightUpNoticeActivity;
+import com.soldanor.gzq.mould.message.Peer;
+import com.soldanor.gzq.mould.skill.Seed;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
 
@@ -177,34 +181,90 @@ public class ApplyTest extends MeCase {
     }
 
     @Test
-    public void studioApplicationChecksItsFieldsAndCallsService() {
+    public void anAppliedStudioJoinsTheDesignList() {
+        send(user("13900146016"), "POST", "user/supply", "supplyClassId", "4", "techName", "精工设计室");
         Session.signIn("13800146006");
-        AddStudioActivity a = start(AddStudioActivity.class);
-        Backend.waitFor(() -> "0模豆".equals(text(a, R.id.activity_add_studio_tv_currency)));
+        SkillActivity s = start(SkillActivity.class);
+        RecyclerView designers = Seed.filled(s, R.id.rv_design_channel);
+        int before = designers.getAdapter().getItemCount();
+        click(Seed.find(s, R.id.tv_apply_designer));
+        AddStudioActivity a = start(AddStudioActivity.class, opened(s, AddStudioActivity.class));
         click(a, R.id.activity_add_studio_tv_commit);
         assertEquals("工作室名称不能为空", toast());
-        type(a, R.id.activity_add_studio_et_name, "原点设计");
+        type(a, R.id.activity_add_studio_et_name, "晨光设计室");
         type(a, R.id.activity_add_studio_et_skill, "汽车模具");
         type(a, R.id.activity_add_studio_et_introduction, "十人团队");
         click(a, R.id.activity_add_studio_tv_commit);
-        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+        Backend.waitFor(a::isFinishing);
+        ((SmartRefreshLayout) Seed.find(s, R.id.sr_fresh)).autoRefresh();
+        Backend.waitFor(() -> designers.getAdapter().getItemCount() == before + 1);
+        assertTrue(Backend.texts(row(designers, 0)).contains("晨光设计室"));
+    }
+
+    /** The owner invites me as consultant to two projects, and to the second once more. */
+    static void invitedToTwoProjects(Peer me, Peer owner) {
+        owner.inviteAsConsultant(me, "汽车灯罩模具");
+        owner.inviteAsConsultant(me, "手机壳模具");
+        coins(owner.token, "1");
+        owner.send("GET", "expert/invite", "pmId", owner.page("user/projectList").get(0).getAsJsonObject().get("id").getAsString(),
+                "invitedId", String.valueOf(me.userId), "position", "试模");
+    }
+
+    static MainActivity tab(int index) {
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(index).performClick();
+        return main;
     }
 
     @Test
-    public void tasksShowTheirEmptyStateAndAnAlarmedTaskAsksToLiftIt() {
-        Session.signIn("13800147002");
-        TodayTaskActivity today = start(TodayTaskActivity.class);
-        assertEquals(View.VISIBLE, today.findViewById(R.id.tv_no_data).getVisibility());
-        TaskListBean.ContentBean task = new Gson().fromJson("{id:7,task:'试模',taskStatus:4}", TaskListBean.ContentBean.class);
-        TaskDetailsActivity a = start(TaskDetailsActivity.class, new Intent().putExtra("taskData", task));
-        assertEquals("报警待反馈", text(a, R.id.activity_task_details_tv_status));
-        click(a, R.id.activity_task_details_tv_relieve);
-        Intent relieve = started(a);
-        assertEquals("7", relieve.getStringExtra("taskId"));
-        click(start(RelieveAlertActivity.class, relieve), R.id.tv_next);
+    public void todayTasksGroupTheInvitationsByProjectAndOpenATask() {
+        Peer me = Peer.signedIn(Session.signIn("13800147002"));
+        invitedToTwoProjects(me, Peer.of("13900147002"));
+        MainActivity main = tab(4);
+        click(main, R.id.ll_today_task);
+        TodayTaskActivity today = start(TodayTaskActivity.class, opened(main, TodayTaskActivity.class));
+        assertEquals(Arrays.asList("手机壳模具", "2"), Backend.texts(row(today, R.id.rv_today_task, 0)));
+        assertEquals(Arrays.asList("汽车灯罩模具", "1"), Backend.texts(row(today, R.id.rv_today_task, 1)));
+        row(today, R.id.rv_today_task, 0).performClick();
+        TaskListActivity list = start(TaskListActivity.class, opened(today, TaskListActivity.class));
+        assertEquals(Arrays.asList("试模", "待开始"), Backend.texts(row(list, R.id.rv_task_list, 0)));
+        assertEquals(Arrays.asList("顾问", "待开始"), Backend.texts(row(list, R.id.rv_task_list, 1)));
+        row(list, R.id.rv_task_list, 0).performClick();
+        TaskDetailsActivity d = start(TaskDetailsActivity.class, opened(list, TaskDetailsActivity.class));
+        assertEquals("试模", text(d, R.id.activity_task_details_tv_title));
+        assertEquals("待开始", text(d, R.id.activity_task_details_tv_status));
+    }
+
+    @Test
+    public void aLightUpNoticeOpensItsAlarmedTaskWhoseAlarmIsLiftedWithAReason() {
+        Peer me = Peer.signedIn(Session.signIn("13800147003"));
+        invitedToTwoProjects(me, Peer.of("13900147003"));
+        JsonArray tasks = me.page("notice", "type", "7");
+        for (int i = 1; i >= 0; i--) {
+            assertTrue(Backend.start().alarmTask(tasks.get(i).getAsJsonObject().get("contentId").getAsLong()));
+        }
+        MainActivity main = tab(3);
+        click(main, R.id.ll_message_light_up);
+        LightUpNoticeActivity notices = start(LightUpNoticeActivity.class, opened(main, LightUpNoticeActivity.class));
+        View notice = row(notices, R.id.rv_light_up_notice, 0);
+        assertTrue(Backend.texts(notice).contains("项目手机壳模具的任务试模报警了"));
+        notice.performClick();
+        TaskDetailsActivity d = start(TaskDetailsActivity.class, opened(notices, TaskDetailsActivity.class));
+        Backend.waitFor(() -> "报警待反馈".equals(text(d, R.id.activity_task_details_tv_status)));
+        assertEquals("试模", text(d, R.id.activity_task_details_tv_title));
+        click(d, R.id.activity_task_details_tv_relieve);
+        Intent relieve = started(d);
+        RelieveAlertActivity r = start(RelieveAlertActivity.class, relieve);
+        click(r, R.id.tv_next);
         assertEquals("申诉原因不能为空！", toast());
-        shadowOf(a).receiveResult(relieve, 2, new Intent());
-        assertEquals("解除报警申请已提交", toast());
-        assertEquals(View.GONE, a.findViewById(R.id.activity_task_details_tv_relieve).getVisibility());
+        type(r, R.id.et_content, "模温机已修好");
+        click(r, R.id.tv_next);
+        Backend.waitFor(r::isFinishing);
+        assertEquals(2, shadowOf(r).getResultCode());
+        JsonObject task = me.send("GET", "project/task/detail", "id", relieve.getStringExtra("taskId")).getAsJsonObject("data");
+        assertEquals("模温机已修好", task.get("unForbiddenReason").getAsString());
+        assertEquals(5, task.get("taskStatus").getAsInt());
+        shadowOf(d).receiveResult(relieve, 2, new Intent());
+        assertEquals(View.GONE, d.findViewById(R.id.activity_task_details_tv_relieve).getVisibility());
     }
 }
