@@ -243,7 +243,7 @@ final class Forms {
         Session.signIn(phone);
     }
 
-    private static String register(String phone) {
+    static String register(String phone) {
         Backend.send("GET", "vcode?phone=" + phone, null);
         return Backend.send("POST", "register", null, "phone", phone, "password", Session.PASSWORD,
                 "code", Backend.start().codeFor(phone)).getAsJsonObject("data").get("access_token").getAsString();

@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -13,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
-import com.soldanor.gzq.mould.activity.release.ReleaseFourActivity;
 
 import org.junit.Test;
 
@@ -42,20 +42,29 @@ public class IdleTest extends FormCase {
         assertEquals("bytes of press.jpg", Forms.fetch(post.get("idlePhotos").getAsString()));
     }
 
+    /** From each release form (a company's expert may open all six) the shot opens a form of its kind holding it. */
     @Test
-    public void aShotFromTheCameraOpensAnIdleReleaseWithIt() {
+    public void aShotFromTheCameraOpensAFormOfItsKindWithIt() {
+        String token = Forms.register("13800010602");
+        Backend.send("POST", "user/cert/info", token, "realname", "王工", "idCard", "330100199001011234");
+        Backend.send("POST", "user/cert/tech", token, "realname", "王工", "idCard", "330100199001011234", "techName", "精工模具厂");
+        Backend.send("POST", "user/expert", token, "realname", "王工", "expertClass", "301");
         Session.signIn("13800010602");
-        Activity form = Forms.open("发布动态");
-        Forms.cell(form, 0).performClick();
-        Forms.tapDialog(R.id.dialog_bottom_t);
-        Activity camera = Forms.started(form);
-        ViewGroup cameraView = camera.findViewById(R.id.jcameraview);
-        Backend.layout(cameraView);
-        long now = SystemClock.uptimeMillis();
-        cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Activity release = Forms.started(camera);
-        assertEquals(ReleaseFourActivity.class, release.getClass());
-        assertEquals(2, Forms.cells(release));
+        for (String[] entry : new String[][]{{"发布动态"}, {"共享技术"}, {"提问题", "问大家"}, {"发布需求"}, {"发布供应"}, {"发布四闲"}}) {
+            Activity form = Forms.open(entry);
+            Forms.cell(form, 0).performClick();
+            Forms.tapDialog(R.id.dialog_bottom_t);
+            Activity camera = Forms.started(form);
+            ViewGroup cameraView = camera.findViewById(R.id.jcameraview);
+            Backend.layout(cameraView);
+            long now = SystemClock.uptimeMillis();
+            cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            cameraView.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            Activity release = Forms.started(camera);
+            assertTrue(entry[0] + " opened " + release, form.getClass().isInstance(release));
+            assertEquals(1, release.getIntent().getIntExtra("dataType", -1));
+            assertEquals(1, release.getIntent().getStringArrayListExtra("photoList").size());
+            assertEquals(entry[0], 2, Forms.cells(release));
+        }
     }
 }

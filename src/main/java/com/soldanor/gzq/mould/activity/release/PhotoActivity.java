@@ -18,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -62,9 +64,9 @@ public class PhotoActivity extends BaseActivity {
         jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
-                // With code "1", a new screen is opened and "status" is "1" for a photo. Any other
-                // code returns the path to the caller with result code 101, and the caller must
-                // check for that value.
+                // With code "1", a new form opens holding the photo ("photoList", "dataType" 1).
+                // Any other code returns the path to the caller with result code 101, and the
+                // caller must check for that value.
                 if (code.equals("1")) {
                     Intent intent;
                     // The activity extra selects the destination screen. Values other than the
@@ -75,15 +77,15 @@ public class PhotoActivity extends BaseActivity {
                         intent = new Intent(PhotoActivity.this, ReleaseDataActivity.class);
                     } else if (activity.equals("3")) {
                         intent = new Intent(PhotoActivity.this, QuizActivity.class);
-                    } else if (activity.equals("3")) {
+                    } else if (activity.equals("4")) {
                         intent = new Intent(PhotoActivity.this, ReleaseDemandActivity.class);
-                    } else if (activity.equals("3")) {
+                    } else if (activity.equals("5")) {
                         intent = new Intent(PhotoActivity.this, ReleaseSupplyActivity.class);
                     } else {
                         intent = new Intent(PhotoActivity.this, ReleaseFourActivity.class);
                     }
-                    intent.putExtra("path", getFile(bitmap).getPath());
-                    intent.putExtra("status", "1");
+                    intent.putStringArrayListExtra("photoList", new ArrayList<>(Arrays.asList(getFile(bitmap).getPath())));
+                    intent.putExtra("dataType", 1);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
@@ -95,8 +97,8 @@ public class PhotoActivity extends BaseActivity {
                 finish();
             }
 
-            // Recording always opens a new screen, whatever the code extra is. It passes the
-            // first-frame bitmap as "path", the video location as "url", and "status" "2".
+            // Recording always opens a new form, whatever the code extra is, holding the video
+            // ("video", "dataType" 2).
             @Override
             public void recordSuccess(String url, Bitmap bitmap) {
                 Intent intent;
@@ -106,16 +108,15 @@ public class PhotoActivity extends BaseActivity {
                     intent = new Intent(PhotoActivity.this, ReleaseDataActivity.class);
                 } else if (activity.equals("3")) {
                     intent = new Intent(PhotoActivity.this, QuizActivity.class);
-                } else if (activity.equals("3")) {
+                } else if (activity.equals("4")) {
                     intent = new Intent(PhotoActivity.this, ReleaseDemandActivity.class);
-                } else if (activity.equals("3")) {
+                } else if (activity.equals("5")) {
                     intent = new Intent(PhotoActivity.this, ReleaseSupplyActivity.class);
                 } else {
                     intent = new Intent(PhotoActivity.this, ReleaseFourActivity.class);
                 }
-                intent.putExtra("path", getFile(bitmap).getPath());
-                intent.putExtra("url", url);
-                intent.putExtra("status", "2");
+                intent.putExtra("video", url);
+                intent.putExtra("dataType", 2);
                 startActivity(intent);
                 Log.i("CJT", "url = " + url);
                 finish();

@@ -49,6 +49,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -148,6 +149,18 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
         bean.setFlag(true);
         bean.setStrPath("");
         datas.add(bean);
+        // A shot from the camera screen: dataType 1 with "photoList", 2 with "video".
+        dataType = getIntent().getIntExtra("dataType", -1);
+        if (dataType == 1 || dataType == 2) {
+            datasGet = dataType == 1 ? getIntent().getStringArrayListExtra("photoList")
+                    : new ArrayList<>(Collections.singletonList(getIntent().getStringExtra("video")));
+            for (int i = 0; i < datasGet.size(); i++) {
+                PhotoNormalBean photoBean = new PhotoNormalBean();
+                photoBean.setFlag(false);
+                photoBean.setStrPath(datasGet.get(i));
+                datas.add(0, photoBean);
+            }
+        }
         adapter = new ReleaseInfoPhotoAdapter(QuizActivity.this, datas, R.layout.item_photo, onclick);
         rv_photo_list.setAdapter(adapter);
         adapter.notifyDataSetChanged();

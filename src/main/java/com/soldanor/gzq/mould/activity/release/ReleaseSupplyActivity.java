@@ -57,6 +57,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -199,6 +200,17 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         rv_photo_list.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         adapter = new ReleaseInfoPhotoAdapter(this, datas, R.layout.item_photo, onclick);
         rv_photo_list.setAdapter(adapter);
+        // A shot from the camera screen: dataType 1 with "photoList", 2 with "video".
+        if (dataType == 1 || dataType == 2) {
+            datasGet = dataType == 1 ? getIntent().getStringArrayListExtra("photoList")
+                    : new ArrayList<>(Collections.singletonList(getIntent().getStringExtra("video")));
+            for (int i = 0; i < datasGet.size(); i++) {
+                PhotoNormalBean p = new PhotoNormalBean();
+                p.setFlag(false);
+                p.setStrPath(datasGet.get(i));
+                datas.add(0, p);
+            }
+        }
         //编辑过来的
         if (supplyDetailsListBean != null && !"".equals(supplyDetailsListBean)) {
             dataType = 3;

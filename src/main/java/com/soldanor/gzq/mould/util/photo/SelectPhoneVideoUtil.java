@@ -12,9 +12,15 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soldanor.gzq.mould.activity.release.PhotoActivity;
+import com.soldanor.gzq.mould.activity.release.QuizActivity;
+import com.soldanor.gzq.mould.activity.release.ReleaseDataActivity;
+import com.soldanor.gzq.mould.activity.release.ReleaseDemandActivity;
+import com.soldanor.gzq.mould.activity.release.ReleaseInfoActivity;
+import com.soldanor.gzq.mould.activity.release.ReleaseSupplyActivity;
 import com.soldanor.gzq.mould.weight.dialog.TakePhotoBottomDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -37,6 +43,13 @@ public class SelectPhoneVideoUtil {
      * Most photos one release can carry.
      */
     private static final int MAX_PHOTOS = 9;
+
+    /**
+     * The forms whose "activity" codes the camera screen knows, 1 to 5 in this order; it opens a
+     * form of the same kind with the shot (any other form, the idle release, is 0).
+     */
+    private static final List<Class<?>> FORMS = Arrays.<Class<?>>asList(ReleaseInfoActivity.class,
+            ReleaseDataActivity.class, QuizActivity.class, ReleaseDemandActivity.class, ReleaseSupplyActivity.class);
 
     private final Activity activity;
 
@@ -63,8 +76,8 @@ public class SelectPhoneVideoUtil {
 
     /**
      * Handles the choices of the photo/video sheet: 1 picks photos from the album, 2 opens the
-     * camera screen (its "activity" extra is this type), 4 picks one video, 3 cancels. Every
-     * choice closes the sheet.
+     * camera screen (its "activity" extra is the calling form's code), 4 picks one video, 3
+     * cancels. Every choice closes the sheet.
      */
     public void share(final int type, final TakePhotoBottomDialog dialog, final List<LocalMedia> selectList) {
         dialog.setOnItemClick(new TakePhotoBottomDialog.selectOnclick() {
@@ -77,7 +90,7 @@ public class SelectPhoneVideoUtil {
                     case 2:
                         activity.startActivity(new Intent(activity, PhotoActivity.class)
                                 .putExtra("code", "1")
-                                .putExtra("activity", String.valueOf(type)));
+                                .putExtra("activity", String.valueOf(FORMS.indexOf(activity.getClass()) + 1)));
                         break;
                     case 4:
                         PictureSelector.create(activity)
