@@ -17,6 +17,7 @@ import com.soldanor.gzq.mould.MainActivity;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.mould.activity.home.DemandDetailsActivity;
+import com.soldanor.gzq.mould.activity.home.PersonalDetailsDataActivity;
 import com.soldanor.gzq.mould.activity.me.TodayTaskActivity;
 import com.soldanor.gzq.mould.activity.message.ApplicantNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.ApplyProjectManageActivity;
@@ -158,6 +159,23 @@ public class MessageTest extends AppTestBase {
         delete.performClick();
         Backend.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(0, me.page("notice", "type", "1").size());
+    }
+
+    @Test
+    public void backFromAnApplicantEachRecruitNoticeShowsOnce() {
+        Peer me = Peer.signedIn(Session.signIn("13800001205"));
+        me.send("POST", "user/publish/recriitment", "post", "模具钳工");
+        Peer.of("13900001205").send("POST", "user/accept", "publishId", me.last(3));
+        RecruitNoticeActivity a = open(RecruitNoticeActivity.class, new Intent());
+        RecyclerView rv = list(a, R.id.rv_recruit_notice);
+        rv.getChildAt(0).findViewById(R.id.layout_content).performClick();
+        Intent toApplicant = next(a, PersonalDetailsDataActivity.class);
+        Peer.of("13900001206").send("POST", "user/accept", "publishId", me.last(3));
+        PersonalDetailsDataActivity applicant = open(PersonalDetailsDataActivity.class, toApplicant);
+        applicant.onBackPressed();
+        answer(a, toApplicant, applicant);
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -71,8 +71,6 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
         refresh_recruit_notice.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is cleared before the request, because MessageListSuccess here always
-                // appends and never clears for page 0.
                 pageNum=0;
                 dataList.clear();
                 messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
@@ -105,7 +103,11 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListSuccess(MessageListBean bean) {
-        // An empty page stops load-more and shows a toast.
+        // A page-0 reply replaces the list; later pages append. An empty page stops load-more
+        // and shows a toast.
+        if (pageNum==0){
+            dataList.clear();
+        }
         if (bean.getContent().size()>0){
             dataList.addAll(bean.getContent());
             adapter.notifyDataSetChanged();
@@ -171,8 +173,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On return this appends pageNum again without clearing, so the rows of that page can show
-        // up twice.
+        // Reloads only the current pageNum; when that page is 0 the list is replaced.
         if (requestCode == 11 && resultCode == 2) {//从详情页返回后重新加载列表
             messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
         }
