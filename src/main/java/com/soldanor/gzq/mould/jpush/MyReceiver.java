@@ -71,8 +71,8 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Builds a notification with sound, vibration and lights, removed when tapped; returns early
-     * if the notification service is unavailable.
+     * Builds and posts a notification with sound, vibration and lights, removed when tapped;
+     * returns early if the notification service is unavailable.
      */
     private void sendNotification(Context ctx, String title, String notifiMessage, String type) {
         // 获取NotificationManager实例
@@ -99,6 +99,7 @@ public class MyReceiver extends BroadcastReceiver {
             // Assignment overwrites every other flag the builder set.
             firstNoti.flags = Notification.FLAG_AUTO_CANCEL;
             firstNoti.when = System.currentTimeMillis();
+            notifyManager.notify((int) firstNoti.when, firstNoti);
         }
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.soldanor.gzq.mould.Backend;
@@ -36,5 +39,16 @@ public class PushReceiverTest {
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
 
         assertEquals(MessageFragment.class, Screens.page(Screens.main(opened)));
+    }
+
+    @Test
+    public void customMessageIsPostedAsANotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "有人接了你的需求"));
+        Backend.waitFor(() -> true);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("有人接了你的需求", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
     }
 }
