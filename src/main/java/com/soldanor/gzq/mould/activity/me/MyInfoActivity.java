@@ -24,6 +24,7 @@ import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.login.LoginBindMobileNumberActivity;
 import com.soldanor.gzq.mould.app.RxBusPostman;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.app.event.UserInfoUpdataEvent;
 import com.soldanor.gzq.mould.bean.my.MeUserInfoBean;
 import com.soldanor.gzq.mould.network.GetUserInfo.GetUserInfoPresenter;
@@ -239,7 +240,7 @@ public class MyInfoActivity extends ToolbarBaseActivity implements IGetUserInfoV
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", path, 1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                newAvatar = "https://oss-bucket.example/" + request.getObjectKey();
+                newAvatar = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 modify("", "", "", newAvatar, "", "", "", "");
             }
 

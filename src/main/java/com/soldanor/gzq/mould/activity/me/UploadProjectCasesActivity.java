@@ -26,6 +26,7 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.adapter.ReleaseInfoPhotoAdapter;
 import com.soldanor.gzq.mould.app.RxBus;
+import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.app.event.PhotoSelectEvent;
 import com.soldanor.gzq.mould.network.UploadProjectCases.IUploadProjectCasesView;
 import com.soldanor.gzq.mould.network.UploadProjectCases.UploadProjectCasesPresenter;
@@ -276,7 +277,7 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
 
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String photoStr = "https://oss-bucket.example/" + request.getObjectKey();
+                String photoStr = UrlConstants.ossFiles("https://oss-bucket.example/") + request.getObjectKey();
                 // Remove the head only after success so the next recursive call uploads the
                 // following photo.
                 datasImg.remove(0);

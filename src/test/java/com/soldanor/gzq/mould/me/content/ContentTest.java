@@ -80,11 +80,13 @@ public class ContentTest extends MeCase {
      * Fills and commits the case or experience screen the caller started (title null: an
      * experience; "": a case the stand-in refuses) and hands its result back.
      */
-    static void upload(Activity caller, Class<? extends Activity> screen, String title, String description) {
+    static Activity upload(Activity caller, Class<? extends Activity> screen, String title, String description) {
         Intent started = started(caller);
         Activity u = start(screen, started);
         if (title != null) {
             type(u, R.id.et_title, title);
+            Backend.layout(u.findViewById(R.id.rv_photo_list));
+            pickPhoto(u, R.id.niv_photo);
         }
         type(u, R.id.activity_upload_experience_tv_description, description);
         for (int time : new int[]{R.id.ll_open_time, R.id.ll_end_time}) {
@@ -94,10 +96,11 @@ public class ContentTest extends MeCase {
         click(u, title != null ? R.id.activity_upload_project_cases_tv_commit : R.id.activity_upload_experience_tv_commit);
         if ("".equals(title)) {
             Backend.waitFor(() -> "请输入案例主题".equals(toast()));
-            return;
+            return u;
         }
         Backend.waitFor(u::isFinishing);
         shadowOf(caller).receiveResult(started, shadowOf(u).getResultCode(), shadowOf(u).getResultIntent());
+        return u;
     }
 
     @Test
@@ -109,7 +112,9 @@ public class ContentTest extends MeCase {
         click(a, R.id.activity_my_home_page_btn_upload);
         upload(a, UploadProjectCasesActivity.class, "", "无主题");
         click(a, R.id.activity_my_home_page_btn_upload);
-        upload(a, UploadProjectCasesActivity.class, "汽车保险杠模具", "双色注塑，周期45天");
+        Activity u = upload(a, UploadProjectCasesActivity.class, "汽车保险杠模具", "双色注塑，周期45天");
+        String photo = shadowOf(u).getResultIntent().getStringExtra("photo");
+        assertTrue(photo, photo.startsWith(System.getProperty("mould.server") + "xmj/photo/"));
         RecyclerView cases = (RecyclerView) a.findViewById(R.id.activity_my_home_page_rv_classic_case);
         assertTrue(Backend.texts(row(cases, 0)).contains("双色注塑，周期45天"));
         row(cases, 0).performLongClick();

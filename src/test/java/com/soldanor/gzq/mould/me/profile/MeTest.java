@@ -135,6 +135,7 @@ public class MeTest extends AppTestBase {
                 new Intent().putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, picked));
         Backend.waitFor(() -> user(me).get("avatar").getAsString().contains("xmj/photo/"));
         String avatar = user(me).get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(System.getProperty("mould.server")));
         assertNotNull(server.object("modelworld/" + avatar.substring(avatar.indexOf("xmj/photo/"))));
     }
 }
