@@ -38,8 +38,6 @@ public class ModifyTwoActivity extends ToolbarBaseActivity implements IModifyPwd
 
     @Override
     protected void initView() {
-        // Loading is started during view setup and stopped only by the modify callbacks.
-        startLoading();
         ImmersionBar.with(this).transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();
@@ -90,6 +88,8 @@ public class ModifyTwoActivity extends ToolbarBaseActivity implements IModifyPwd
                     Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Loading shows while the request runs; the modify callbacks stop it.
+                startLoading();
                 pwdPresenter.ModifyPwdList(oldPwd,
                         ed_pwd.getText().toString(), true);
                 break;

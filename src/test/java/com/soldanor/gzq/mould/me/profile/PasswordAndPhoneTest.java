@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.me.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,8 +21,10 @@ import com.soldanor.gzq.mould.activity.me.ModifyTwoActivity;
 import com.soldanor.gzq.mould.activity.me.SettingActivity;
 import com.soldanor.gzq.mould.message.AppTestBase;
 import com.soldanor.gzq.mould.message.Peer;
+import com.soldanor.gzq.mould.util.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Changing the password (the old one checked by the server) and the phone (each number confirmed by a code). */
 public class PasswordAndPhoneTest extends AppTestBase {
@@ -35,6 +38,8 @@ public class PasswordAndPhoneTest extends AppTestBase {
         click(one, R.id.ycv_modify_pwd_next_two);
         assertTrue(one.isFinishing());
         ModifyTwoActivity two = open(one, ModifyTwoActivity.class);
+        assertFalse("loading before any request", ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         fill(two, R.id.activity_modify_pwd_two_ed_pwd, pwd);
         fill(two, R.id.activity_modify_pwd_two_ed_pwd_agin, again);
         click(two, R.id.activity_modify_pwd_two_update);
