@@ -31,7 +31,7 @@ public class ExpertListProjectExperienceAdapter extends BaseQuickAdapter<Experts
         TextView item_projectct_experience_fragment_tv_skill = holder.itemView.findViewById(R.id.item_projectct_experience_fragment_tv_skill);//简介
 
         // The range is shown as start～end; a null end prints "null".
-        item_projectct_experience_fragment_tv_time.setText("时间："+data.getCreateTime()+"～"+data.getEndTime());
+        item_projectct_experience_fragment_tv_time.setText("时间："+data.getOpenTime()+"～"+data.getEndTime());
         item_projectct_experience_fragment_tv_skill.setText(""+data.getSynopsis());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

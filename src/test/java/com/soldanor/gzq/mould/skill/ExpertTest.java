@@ -35,7 +35,8 @@ public class ExpertTest {
         expert = Seed.user("13900000921");
         expert.send("POST", "user/expert", "realname", "李工", "professionalSkill", "热流道", "expertClass", "2");
         expert.send("POST", "user/case", "theme", "保险杠", "presentation", "一模两腔保险杠", "cover", "c/1.jpg");
-        expert.send("POST", "user/experience", "theme", "车灯", "synopsis", "主导车灯模具十年");
+        expert.send("POST", "user/experience", "theme", "车灯", "synopsis", "主导车灯模具十年",
+                "openTime", "2019-03", "endTime", "2020-06");
         expert.send("POST", "user/publish/demand", "title", "求购热流道系统", "demandType", "1");
         Seed boss = Seed.user("13900000922");
         boss.send("POST", "user/cert/info", "realname", "赵总", "idCard", "110101199001011234");
@@ -80,6 +81,7 @@ public class ExpertTest {
         assertTrue(Backend.texts(expertRow(a)).contains("擅长：热流道"));
         ExpertDetailsDataActivity d = details(a);
         RecyclerView experience = listOf(d, ProjectExperienceFragment.class);
+        assertTrue(Backend.texts(row(experience, "主导车灯模具十年")).contains("时间：2019-03～2020-06"));
         shows(open(d, row(experience, "主导车灯模具十年"), ExperienceActivity.class), "主导车灯模具十年");
         assertTrue(Backend.texts(filled(d, R.id.rv_list)).contains("求购热流道系统"));
         ((ViewPager) find(d, R.id.activity_expert_details_data_viewpager)).setCurrentItem(2);
