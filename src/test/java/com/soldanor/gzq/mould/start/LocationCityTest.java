@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,31 +50,46 @@ public class LocationCityTest {
         city = (TextView) main.findViewById(R.id.tv_city);
     }
 
-    @Test
-    public void deviceLocationFillsCity() {
+    /** A fix of the device's GPS at Hangzhou, a minute after the last one. */
+    private void locate() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(120.13);
         fix.setLatitude(30.26);
-        fix.setTime(System.currentTimeMillis());
+        fix.setTime(System.currentTimeMillis() + 60000 * fixes);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + 60_000_000_000L * fixes++);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Backend.waitFor(() -> true);
+    }
 
+    private int fixes;
+
+    @Test
+    public void deviceLocationFillsCity() {
+        locate();
         Backend.waitFor(() -> "杭州市".contentEquals(city.getText()) && !main.getAreaList().isEmpty());
         assertEquals(Arrays.asList("上城区", "西湖区"), main.getAreaList());
         assertEquals("330106", Hawk.get("adCode"));
     }
 
+    /** The location is asked for once: a picked city stays when the device reports again. */
     @Test
-    public void pickedCityFollowsHome() {
+    public void pickedCityFollowsHomeAndStaysAtTheNextFix() {
+        locate();
+        Backend.waitFor(() -> "杭州市".contentEquals(city.getText()));
         pick("苏州市");
-        Backend.waitFor(() -> "苏州市".contentEquals(city.getText()) && !main.getAreaList().isEmpty());
+        Backend.waitFor(() -> Arrays.asList("姑苏区").equals(main.getAreaList()));
+        locate();
+        assertEquals("苏州市", city.getText().toString());
+        assertEquals("苏州市", Hawk.get("city"));
         assertEquals(Arrays.asList("姑苏区"), main.getAreaList());
     }
 
     @Test
     public void pickedHotCityFollowsHome() {
-        pick("西安");
-        Backend.waitFor(() -> "西安".contentEquals(city.getText()) && !main.getAreaList().isEmpty());
-        assertEquals(Arrays.asList("雁塔区"), main.getAreaList());
+        pick("上海");
+        Backend.waitFor(() -> "上海".contentEquals(city.getText()) && !main.getAreaList().isEmpty());
+        assertEquals("上海", Hawk.get("city"));
+        assertEquals(Arrays.asList("黄浦区", "徐汇区", "浦东新区"), main.getAreaList());
     }
 
     /** Opens the picker from the home tab, taps the city and hands the answer back. */

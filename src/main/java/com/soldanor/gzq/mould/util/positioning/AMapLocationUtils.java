@@ -20,8 +20,9 @@ import com.soldanor.gzq.mould.util.city.JsonModelTwo;
 import java.util.List;
 
 /**
- * Runs location updates for one screen and hands every successful fix (error code 0) to the
- * callback. Fixes that failed are dropped. Fixes come from the AMap client and, where it gives
+ * Asks once for the location of one screen, as the app's own location code does, and hands the
+ * first successful fix (error code 0) to the callback; then it stops. Fixes that failed are
+ * dropped. Fixes come from the AMap client and, where it gives
  * none, from the device's own providers (GPS, network) through LocationManager; those get their
  * address (province, city, district, city code, ad code) from the nearest district of
  * assets/address.json.
@@ -74,8 +75,7 @@ public class AMapLocationUtils {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
-        option.setOnceLocation(false);
-        option.setInterval(INTERVAL);
+        option.setOnceLocation(true);
         locationClient.setLocationOption(option);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -87,6 +87,7 @@ public class AMapLocationUtils {
 
     private void deliver(AMapLocation aMapLocation) {
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0 && mapLocationOnClick != null) {
+            stopLocation();
             mapLocationOnClick.location(aMapLocation);
         }
     }

@@ -39,12 +39,8 @@ public class SelectCityCopyActivity extends BaseActivity {
     //保存热门城市数据
     private String[] cityCodes = {"010", "021", "020", "0571", "025", "028", "023", "029"};
     private String[] codes = {"110000", "310000", "440000", "330000", "320000", "510000", "500000", "610000"};
-    /**
-     * Some names and province names keep a leading space, so the text shown and stored for those
-     * cities includes it.
-     */
-    private String[] citys = {"北京", " 上海", " 广州", " 杭州", "南京", "成都", "重庆", "西安"};
-    private String[] provinceNames = {"北京市", " 上海市", " 广东省", " 浙江省", "江苏省", "四川省", "重庆市", "陕西省"};
+    private String[] citys = {"北京", "上海", "广州", "杭州", "南京", "成都", "重庆", "西安"};
+    private String[] provinceNames = {"北京市", "上海市", "广东省", "浙江省", "江苏省", "四川省", "重庆市", "陕西省"};
     private String[] center = {"116.405285,39.904989", "121.472644,31.231706", "113.280637,23.125178"
             , "120.153576,30.287459", "118.767413,32.041544", "104.065735,30.659462", "106.504962,29.533155", "108.948024,34.263161"};
 
