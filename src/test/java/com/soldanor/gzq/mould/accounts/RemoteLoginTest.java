@@ -22,6 +22,8 @@ import com.soldanor.gzq.mould.activity.base.RemoteLoginActivity;
 import com.soldanor.gzq.mould.activity.login.LoginActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,10 +62,19 @@ public class RemoteLoginTest {
         Session.signIn("13706050001");
         Screens.loginElsewhere("13706050001", Session.PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent notice;
-        do {
-            notice = next(main);
-        } while (!RemoteLoginActivity.class.getName().equals(className(notice)));
+        // Each of the start's requests is answered 925871; the notice opens once.
+        List<Intent> notices = new ArrayList<>();
+        long end = System.currentTimeMillis() + 3000;
+        Backend.waitFor(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && RemoteLoginActivity.class.getName().equals(className(i))) {
+                    notices.add(i);
+                }
+            }
+            return System.currentTimeMillis() > end && !notices.isEmpty();
+        });
+        assertEquals(1, notices.size());
+        Intent notice = notices.get(0);
 
         RemoteLoginActivity remote = Robolectric.buildActivity(RemoteLoginActivity.class, notice).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -46,8 +46,8 @@ public abstract class HttpObserver<T> implements Observer<HttpResult<T>> {
     }
 
     /**
-     * Status 900000 is success and goes to onNext; 925871 only posts a remote login event and
-     * calls neither callback, so the caller never hears back; any other status goes to onError.
+     * Status 900000 is success and goes to onNext; the first 925871 ends the saved login and posts a
+     * remote login event, and calls neither callback, so the caller never hears back; any other status goes to onError.
      */
     @Override
     public void onNext(HttpResult<T> value) {
@@ -60,7 +60,11 @@ public abstract class HttpObserver<T> implements Observer<HttpResult<T>> {
             }
         } else if (value.getStatus() == 925871) {
             // 账号在其他设备登录
-            RxBusPostman.postRemoteLoginEventEvent(new RemoteLoginEvent(value.getStatus()));
+            if (!"".equals(Hawk.get("token", ""))) {
+                Hawk.put("token", "");
+                SharedPreferencesUtils.init(mContext).putString("token", "");
+                RxBusPostman.postRemoteLoginEventEvent(new RemoteLoginEvent(value.getStatus()));
+            }
         } else {
             onError(value.getStatus(), value.getError_description());
         }
