@@ -37,7 +37,9 @@ class Accounts {
             return map("phone", phone);
         });
         server.route("GET", "vcode/check", NONE, r -> {
-            checkCode(phone(r, "phone"), r.str("code"));
+            String phone = phone(r, "phone");
+            checkCode(phone, r.str("code"));
+            store.checked.add(phone);
             return "验证成功";
         });
         server.route("POST", "register", NONE, r -> {
@@ -46,6 +48,11 @@ class Accounts {
             if (store.userByPhone(phone) != null) {
                 throw new Fail(900003, "该手机号已注册");
             }
+            // RegisterActivity checks the code with vcode/check first and sends none here.
+            if (!store.checked.remove(phone)) {
+                checkCode(phone, r.str("code"));
+            }
+            store.codes.remove(phone);
             Map<String, Object> u = newUser(phone, password);
             u.put("longitude", r.str("longitude"));
             u.put("latitude", r.str("latitude"));
@@ -132,6 +139,12 @@ class Accounts {
                 if (r.str(k) != null) {
                     r.user.put(k, "sex".equals(k) ? (Object) r.num(k, 0) : r.str(k));
                 }
+            }
+            if (r.str("latitude") != null && r.str("longitude") != null) {
+                String[] place = Dicts.place(Store.dbl(r.str("longitude")), Store.dbl(r.str("latitude")));
+                r.user.put("province", place[0]);
+                r.user.put("city", place[1]);
+                r.user.put("district", place[2]);
             }
             return "修改成功";
         });

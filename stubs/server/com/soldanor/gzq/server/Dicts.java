@@ -1,10 +1,20 @@
 /*
  * Backend stand-in (not the real server): the plain reference lists the app needs (categories,
- * types, price lists), built once in code, plus the home page info, the shelf flag and the update
- * check.
+ * types, price lists), built once in code, the places of the app's district table (read from
+ * src/main/assets/address.json under the working directory), plus the home page info, the shelf
+ * flag and the update check.
  */
 package com.soldanor.gzq.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +51,7 @@ class Dicts {
     }
 
     static List<Map<String, Object>> idleClasses() {
-        return items(1, "闲置设备", "闲置材料", "闲置模具", "闲时人员");
+        return items(1, "闲置设备", "闲置材料", "闲置模具", "闲客");
     }
 
     static List<Map<String, Object>> educations() {
@@ -196,6 +206,45 @@ class Dicts {
     /** The coins to see a contact's phone, as the home info gives it. */
     static final String CONTACT_PRICE = "2";
 
+    /** The customer-service number, as the home info gives it. */
+    static final String SERVICE_MOBILE = "4008201234";
+
+    /**
+     * Province, city and district of the district (or city without districts) whose centre is
+     * nearest to the point, from the app's district table assets/address.json.
+     */
+    static String[] place(double lng, double lat) {
+        String[] best = {"", "", ""};
+        double bestD = Double.MAX_VALUE;
+        try (Reader in = new InputStreamReader(new FileInputStream("src/main/assets/address.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement p : new JsonParser().parse(in).getAsJsonArray()) {
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("next")) {
+                    JsonArray spots = c.getAsJsonObject().getAsJsonArray("next");
+                    if (spots == null || spots.size() == 0) {
+                        spots = new JsonArray();
+                        spots.add(c);
+                    }
+                    for (JsonElement d : spots) {
+                        String[] ll = d.getAsJsonObject().get("center").getAsString().split(",");
+                        double dx = (Double.parseDouble(ll[0]) - lng) * Math.cos(Math.toRadians(lat));
+                        double dy = Double.parseDouble(ll[1]) - lat;
+                        if (dx * dx + dy * dy < bestD) {
+                            bestD = dx * dx + dy * dy;
+                            best = new String[]{name(p), name(c), d == c ? "" : name(d)};
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("assets/address.json", e);
+        }
+        return best;
+    }
+
+    private static String name(JsonElement e) {
+        return e.getAsJsonObject().get("name").getAsString();
+    }
+
     void routes() {
         // The feeds' type filter clears itself on "全部"; the release screens leave it out.
         server.route("GET", "home/demand/class", OPTIONAL, r -> {
@@ -227,8 +276,8 @@ class Dicts {
                     break;
                 }
             }
-            return map("banner", new ArrayList<>(), "news", news, "contactPrice", CONTACT_PRICE,
-                    "customerServiceMobile", "");
+            return map("banner", new ArrayList<>(store.banners), "news", news, "contactPrice", CONTACT_PRICE,
+                    "customerServiceMobile", SERVICE_MOBILE);
         });
         server.route("POST", "home/version", OPTIONAL, r -> version(r));
     }

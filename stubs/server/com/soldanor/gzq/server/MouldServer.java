@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  * uploaded files back from here).
  *
  * <p>For tests: {@link #codeFor} reads the verification code sent to a phone, {@link #ordersOf}
- * and {@link #pay} settle an unpaid recharge/VIP order, {@link #publishVersion} offers an update.
+ * and {@link #pay} settle an unpaid recharge/VIP order, {@link #publishVersion} offers an update,
+ * {@link #addBanner} adds a home banner.
  * A new login of an account retires its older tokens: they then answer status 925871 (logged in
  * elsewhere) on paths that need a user; a missing or unknown token there is HTTP 401.
  */
@@ -175,6 +176,13 @@ public class MouldServer {
                 }
             }
             return out;
+        }
+    }
+
+    /** Adds a home banner (as an operator would in the back office): its title, cover image URL and HTML content. */
+    public void addBanner(String name, String cover, String content) {
+        synchronized (store) {
+            store.banners.add(Store.map("id", store.nextId(), "name", name, "cover", cover, "content", content));
         }
     }
 

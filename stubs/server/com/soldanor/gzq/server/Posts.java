@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import static com.soldanor.gzq.server.MouldServer.Auth.NEEDED;
@@ -389,7 +390,7 @@ class Posts {
             m.putAll(store.brief(author.get("id")));
             m.put("creditScore", author.get("creditScore"));
             m.put("phone", author.get("phone"));
-            m.put("techName", author.get("techName"));
+            m.put("techName", author.get("techName") == null ? "" : author.get("techName"));
             m.put("techLogo", author.get("logo"));
             m.put("techIntroduction", author.get("techIntroduction"));
             m.put("techPhotos", author.getOrDefault("techPhotos", ""));
@@ -410,13 +411,13 @@ class Posts {
                 }
             }
         }
-        Object city = p.get("city") != null ? p.get("city") : author == null ? null : author.get("city");
-        Object district = p.get("district") != null ? p.get("district") : author == null ? null : author.get("district");
+        String city = Objects.toString(p.get("city") != null ? p.get("city") : author == null ? null : author.get("city"), "");
+        String district = Objects.toString(p.get("district") != null ? p.get("district") : author == null ? null : author.get("district"), "");
         m.put("city", city);
         m.put("district", district);
         m.put("workCity", city);
         m.put("workDistrict", district);
-        m.put("workAddress", (city == null ? "" : city) + "" + (district == null ? "" : district));
+        m.put("workAddress", city + district);
         m.put("display", p.get("createTime"));
         m.put("isTopping", topped(p));
         m.put("collectionNum", store.countCollections(p.get("id")));
@@ -431,7 +432,7 @@ class Posts {
                 m.put("demandTypeTitle", Dicts.title(Dicts.demandClasses(), p.get("demandType")));
                 break;
             case SUPPLY:
-                m.put("supplyTypeTitle", Dicts.title(Dicts.supplyClasses(), p.get("supplyType")));
+                m.put("supplyTypeTitle", Dicts.title(Dicts.demandClasses(), p.get("supplyType")));
                 break;
             case RECRUIT:
                 m.put("recruitEduTitle", Dicts.title(Dicts.educations(), p.get("eduId")));

@@ -93,7 +93,7 @@ class Wallet {
             }
             long amount = Math.round(Store.dbl(quiz.get("rewardAmount")));
             quiz.put("rewardId", receiver.get("id"));
-            credit(store, receiver, amount, 12, "问题悬赏");
+            receiver.put("balance", lng(receiver.get("balance")) + amount);
             store.record(receiver.get("id"), "income", amount, "问题悬赏");
             store.notify(receiver.get("id"), 6, "悬赏通知", "你的回答获得了" + amount + "模豆悬赏", r.uid(), quiz.get("id"));
             return "打赏成功";

@@ -104,6 +104,16 @@ public class RegisterTest {
         assertNull(Screens.opened());
     }
 
+    /** The account is made only for the phone whose code was checked, here not the one typed after it. */
+    @Test
+    public void phoneChangedWhileTheCodeIsCheckedIsRefused() {
+        RegisterActivity reg = fill("13706020003", null);
+        tap(reg.findViewById(R.id.activity_register_tv_commit));
+        type(reg, R.id.activity_register_ed_phone, "13706020004");
+        Backend.waitFor(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Screens.opened());
+    }
+
     @Test
     public void incompleteProfileIsRefusedOnTheScreen() {
         CompleteActivity c = Robolectric.buildActivity(CompleteActivity.class).setup().get();

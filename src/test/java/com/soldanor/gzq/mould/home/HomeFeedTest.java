@@ -21,6 +21,7 @@ import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.MainActivity;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.home.BannerActivity;
 import com.soldanor.gzq.mould.activity.home.FourLeisureShareDetailsActivity;
 import com.soldanor.gzq.mould.activity.home.NewFourActivity;
 import com.soldanor.gzq.mould.activity.home.PostSelectActivity;
@@ -112,9 +113,27 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void backOfficeBannerShowsAndTheServiceNumberIsDialled() {
+        Backend.start().addBanner("模具展", Backend.start().baseUrl() + "banner.png", "<p>模具展开幕</p>");
+        MainActivity main = home("13700000717");
+        ViewPager banner = Backend.find(main.findViewById(R.id.banner_home), ViewPager.class);
+        until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        Backend.layout(banner);
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(BannerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("<p>模具展开幕</p>", page.getStringExtra("webViewData"));
+
+        main.findViewById(R.id.fragment_home_img_play_phone).performClick();
+        tap(Ui.dialog(), "拨打");
+        assertEquals("tel:4008201234", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void suppliesListAndOpenTheirDetails() {
         MainActivity main = home("13700000712");
         RecyclerView rv = list(main, SupplyFragment.class);
+        assertFalse(rows(rv).toString().contains("null"));
         tap(rv, "供应718模胚");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SupplyActivityDetails.class.getName(), next.getComponent().getClassName());

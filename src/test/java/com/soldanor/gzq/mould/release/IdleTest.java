@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +41,18 @@ public class IdleTest extends FormCase {
         assertEquals("闲置设备", post.get("idleTypeTitle").getAsString());
         assertEquals("13800010601", post.get("idleMobile").getAsString());
         assertEquals("bytes of press.jpg", Forms.fetch(post.get("idlePhotos").getAsString()));
+    }
+
+    @Test
+    public void idlePeopleAreAskedForTheirWork() {
+        Session.signIn("13800010603");
+        Activity form = Forms.open("发布四闲");
+        TextView type = form.findViewById(R.id.activity_four_leisure_release_info_tv_type);
+        Backend.waitFor(() -> "闲置设备".contentEquals(type.getText()));
+        type.performClick();
+        Forms.choose("闲客");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.cv_job_experience).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.cv_xianzhi_desc).getVisibility());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class QuestionTest {
         assertTrue(Backend.texts(dialog.getWindow().getDecorView()).contains("是否打赏该评论10模豆"));
         click(Backend.withText(dialog.getWindow().getDecorView(), "打赏"));
         shows(q, "悬赏额已打赏给:用户0942");
-        assertEquals(10, answerer.send("POST", "user/getCurrency").getAsJsonObject("data").get("currency").getAsInt());
+        assertEquals(10, answerer.send("POST", "user/getCurrency").getAsJsonObject("data").get("balance").getAsInt());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.me.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class ContentTest extends MeCase {
         MyReceiptActivity a = start(MyReceiptActivity.class);
         View row = row(a, R.id.rv_my_receipt, 0);
         assertTrue(Backend.texts(row).contains("接下的模具单"));
+        assertFalse(Backend.texts(row).toString().contains("null"));
         row.findViewById(R.id.ll_body).performClick();
         assertEquals(lastPost(owner), String.valueOf(opened(a, DemandDetailsActivity.class).getIntExtra("demandId", 0)));
         row.findViewById(R.id.tv_delete).performClick();

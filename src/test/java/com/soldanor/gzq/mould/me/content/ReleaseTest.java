@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.me.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,6 +54,7 @@ public class ReleaseTest extends MeCase {
         for (String[] p : posts) {
             pickMenu(a, p[0]);
             assertTrue(p[0], Backend.texts(first(a)).contains(p[3]));
+            assertFalse(p[0], Backend.texts(first(a)).toString().contains("null"));
         }
     }
 

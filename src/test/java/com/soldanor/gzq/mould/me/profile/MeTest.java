@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.MainActivity;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.login.LoginActivity;
 import com.soldanor.gzq.mould.activity.me.ChangeMailActivity;
 import com.soldanor.gzq.mould.activity.me.ModifyUserNameActivity;
@@ -99,6 +101,27 @@ public class MeTest extends AppTestBase {
         answer(a, toMail, mail);
         Backend.waitFor(() -> "mould@example.com".equals(text(a, R.id.activity_my_info_tv_mail)));
         assertEquals("mould@example.com", user(me).get("email").getAsString());
+    }
+
+    @Test
+    public void pickedPlaceShowsItsCity() {
+        Session.signIn("13800001313");
+        MyInfoActivity a = myInfo();
+        assertEquals("未填写", text(a, R.id.activity_my_info_tv_location));
+        click(a, R.id.ll_location);
+        Intent toMap = next(a, MapSelectActivity.class);
+        MapSelectActivity map = open(MapSelectActivity.class, toMap);
+        fill(map, R.id.et_search, "南山");
+        RecyclerView places = (RecyclerView) map.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> places.getAdapter().getItemCount() > 0);
+        Backend.layout(places);
+        View place = Backend.withText(places, "南山区");
+        while (place.getParent() != places) {
+            place = (View) place.getParent();
+        }
+        place.performClick();
+        answer(a, toMap, map);
+        Backend.waitFor(() -> "深圳市".equals(text(a, R.id.activity_my_info_tv_location)));
     }
 
     @Test

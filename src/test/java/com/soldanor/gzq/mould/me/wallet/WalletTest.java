@@ -102,6 +102,7 @@ public class WalletTest extends MeCase {
         send(asker, "POST", "user/reward/quiz", "publishId", lastPost(asker), "receiverId", me(token).get("id").getAsString());
         MyProfitActivity a = start(MyProfitActivity.class);
         Backend.waitFor(() -> "30.0".equals(text(a, R.id.tv_my_profit_cumulative_income)));
+        assertEquals("¥30", text(a, R.id.tv_my_profit_balance));
         assertTrue(Backend.texts(row(a, R.id.rv_earn_money, 0)).contains("30模豆"));
         click(a, R.id.toolbar_base_right_tv);
         opened(a, IncomeBreakdownActivity.class);
