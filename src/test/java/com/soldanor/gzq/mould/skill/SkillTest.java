@@ -75,6 +75,13 @@ public class SkillTest {
     }
 
     @Test
+    public void managerTabListsProjectsAndOpensTheCompany() {
+        SkillActivity a = skills("13800000906");
+        View tab = ((android.support.v4.app.Fragment) a.getSupportFragmentManager().getFragments().get(2)).getView();
+        open(a, row(filled(tab, R.id.rv_manager_tech), "1：灯罩模具项目"), CompanyDetailActivity.class);
+    }
+
+    @Test
     public void dataDetailsTakeACommentACollectionAndAShare() {
         Session.signIn("13800000903");
         long id = expert.lastPost(8);
