@@ -47,7 +47,7 @@ class Dicts {
     }
 
     static List<Map<String, Object>> demandClasses() {
-        return items(1, "模具设计", "模具加工", "模具维修", "注塑成型", "冲压成型", "压铸成型", "产品检测", "其他需求");
+        return items(1, "设计", "加工", "模具", "外购", "其他");
     }
 
     static List<Map<String, Object>> idleClasses() {

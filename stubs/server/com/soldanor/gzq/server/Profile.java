@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static com.soldanor.gzq.server.MouldServer.Auth.NEEDED;
 import static com.soldanor.gzq.server.MouldServer.Auth.OPTIONAL;
@@ -176,7 +177,7 @@ class Profile {
         m.put("title", u.get("techName"));
         m.put("logo", u.get("logo"));
         m.put("techLogo", u.get("logo"));
-        m.put("business", u.get("techBusiness"));
+        m.put("business", Objects.toString(u.get("techBusiness"), ""));
         m.put("skill", u.get("techIntroduction"));
         m.put("supplyClassId", a.get("supplyClassId"));
         m.put("supplyClass", Dicts.title(Dicts.supplyClasses(), a.get("supplyClassId")));
@@ -380,10 +381,10 @@ class Profile {
             Wallet.bail(store, r.user, Dicts.safeMoney("expert"), 7, "邀请顾问");
             long id = store.nextId();
             store.invitations.put(id, map("id", id, "userId", r.uid(), "invitedId", lng(invited), "pmId", project.get("id"),
-                    "projectName", project.get("projectName"), "position", r.str("position"),
+                    "projectName", project.get("projectName"), "position", r.str("position", ""),
                     "salaryStart", r.str("salaryStart"), "salaryLimit", r.str("salaryLimit"),
                     "timeStart", r.str("timeStart"), "timeEnd", r.str("timeEnd"),
-                    "task", r.str("position"), "taskStatus", 0, "warning", 0, "createTime", Store.now()));
+                    "task", r.str("position", "顾问"), "taskStatus", 0, "warning", 0, "createTime", Store.now()));
             Map<String, Object> n = store.notify(invited, 7, "顾问邀请", r.user.get("nickname") + "邀请你担任项目"
                     + project.get("projectName") + "的" + r.str("position", "顾问"), r.uid(), null);
             if (n != null) {
@@ -458,7 +459,7 @@ class Profile {
                 Map<String, Object> m = new LinkedHashMap<>(store.brief(uid));
                 m.put("techName", u.get("techName") != null ? u.get("techName") : u.get("nickname"));
                 m.put("techLogo", u.get("logo") != null ? u.get("logo") : u.get("avatar"));
-                m.put("business", u.get("techBusiness"));
+                m.put("business", Objects.toString(u.get("techBusiness"), ""));
                 m.put("relationShip", relation(r, uid));
                 m.put("managementVos", projectsOf(uid));
                 out.add(m);

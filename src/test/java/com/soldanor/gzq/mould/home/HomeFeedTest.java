@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -58,7 +59,7 @@ public class HomeFeedTest {
         suzhou = Poster.of("13700000701", "江苏省", "苏州市");
         ningbo = Poster.of("13700000702", "浙江省", "宁波市");
         for (int i = 1; i <= 16; i++) {
-            suzhou.send("POST", "user/publish/demand", "title", String.format("检测需求-%02d", i), "demandType", "7");
+            suzhou.send("POST", "user/publish/demand", "title", String.format("检测需求-%02d", i), "demandType", "4");
         }
         suzhou.send("POST", "user/publish/demand", "title", "注塑模修模需求", "demandType", "2", "demandDescription", "急修");
         suzhou.send("POST", "user/publish/supply", "title", "供应718模胚", "supplyType", "1", "supplyDesc", "现货");
@@ -94,9 +95,10 @@ public class HomeFeedTest {
         RecyclerView types = (RecyclerView) f.getView().findViewById(R.id.rv_screen);
         until(() -> types.getAdapter().getItemCount() > 0);
         assertTrue(rows(rv).contains("注塑模修模需求"));
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.cb_item).getVisibility());
 
         f.getView().findViewById(R.id.iv_arrow).performClick();
-        tap(types, "产品检测");
+        tap(types, "外购");
         until(() -> !rows(rv).contains("注塑模修模需求"));
         List<String> page0 = rows(rv);
         assertEquals(15, rv.getAdapter().getItemCount());

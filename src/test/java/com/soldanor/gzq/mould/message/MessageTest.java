@@ -18,6 +18,7 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.mould.activity.home.DemandDetailsActivity;
 import com.soldanor.gzq.mould.activity.home.PersonalDetailsDataActivity;
+import com.soldanor.gzq.mould.activity.me.TaskDetailsActivity;
 import com.soldanor.gzq.mould.activity.me.TodayTaskActivity;
 import com.soldanor.gzq.mould.activity.message.ApplicantNoticeActivity;
 import com.soldanor.gzq.mould.activity.message.ApplyProjectManageActivity;
@@ -124,6 +125,18 @@ public class MessageTest extends AppTestBase {
         rv.getChildAt(0).findViewById(R.id.layout_content).performClick();
         next((Activity) rv.getContext(), TodayTaskActivity.class);
         Backend.waitFor(() -> unread(me, 7) == 0);
+    }
+
+    @Test
+    public void aLikeInTheLightUpListOpensNoTaskAndTheScreenSaysSo() {
+        Peer me = Peer.signedIn(Session.signIn("13800001207"));
+        me.send("POST", "user/publish/demand", "title", "汽车保险杠模具");
+        Peer.of("13900001207").send("POST", "user/like", "id", me.last(1));
+        LightUpNoticeActivity a = open(LightUpNoticeActivity.class, new Intent());
+        list(a, R.id.rv_light_up_notice).getChildAt(0).performClick();
+        TaskDetailsActivity task = open(a, TaskDetailsActivity.class);
+        Backend.waitFor(() -> "该任务不存在".equals(toast()));
+        assertFalse(task.isFinishing());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class DemandTest extends FormCase {
 
         JsonObject post = Forms.myPosts(1).get(0).getAsJsonObject();
         assertEquals("手机壳模具加工", post.get("demandTitle").getAsString());
-        assertEquals("模具设计", post.get("demandTypeTitle").getAsString());
+        assertEquals("设计", post.get("demandTypeTitle").getAsString());
         assertEquals("13800010001", post.get("demandMobile").getAsString());
         assertEquals("bytes of mould.jpg", Forms.fetch(post.get("demandPhotos").getAsString()));
         assertTrue(Forms.fetch(post.get("demandAudio").getAsString()).startsWith("#!AMR"));

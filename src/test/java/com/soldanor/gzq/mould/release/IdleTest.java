@@ -55,7 +55,7 @@ public class IdleTest extends FormCase {
         assertEquals(View.GONE, form.findViewById(R.id.cv_xianzhi_desc).getVisibility());
     }
 
-    /** From each release form (a company's expert may open all six) the shot opens a form of its kind holding it. */
+    /** From each release form (a company's expert may open all six) the shot opens a form of its kind, 问专家 included, holding it. */
     @Test
     public void aShotFromTheCameraOpensAFormOfItsKindWithIt() {
         String token = Forms.register("13800010602");
@@ -63,7 +63,7 @@ public class IdleTest extends FormCase {
         Backend.send("POST", "user/cert/tech", token, "realname", "王工", "idCard", "330100199001011234", "techName", "精工模具厂");
         Backend.send("POST", "user/expert", token, "realname", "王工", "expertClass", "301");
         Session.signIn("13800010602");
-        for (String[] entry : new String[][]{{"发布动态"}, {"共享技术"}, {"提问题", "问大家"}, {"发布需求"}, {"发布供应"}, {"发布四闲"}}) {
+        for (String[] entry : new String[][]{{"发布动态"}, {"共享技术"}, {"提问题", "问专家"}, {"发布需求"}, {"发布供应"}, {"发布四闲"}}) {
             Activity form = Forms.open(entry);
             Forms.cell(form, 0).performClick();
             Forms.tapDialog(R.id.dialog_bottom_t);
@@ -76,6 +76,7 @@ public class IdleTest extends FormCase {
             Activity release = Forms.started(camera);
             assertTrue(entry[0] + " opened " + release, form.getClass().isInstance(release));
             assertEquals(1, release.getIntent().getIntExtra("dataType", -1));
+            assertEquals(form.getIntent().getIntExtra("quizType", 1), release.getIntent().getIntExtra("quizType", 1));
             assertEquals(1, release.getIntent().getStringArrayListExtra("photoList").size());
             assertEquals(entry[0], 2, Forms.cells(release));
         }

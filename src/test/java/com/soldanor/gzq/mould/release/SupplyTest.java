@@ -21,7 +21,7 @@ public class SupplyTest extends FormCase {
         TextView type = form.findViewById(R.id.activity_release_remand_tv_type);
         Backend.waitFor(() -> type.getText().length() > 0);
         type.performClick();
-        Forms.choose("模具维修");
+        Forms.choose("模具");
         ((EditText) form.findViewById(R.id.activity_release_supply_tv_title)).setText("P20 模具钢现货");
         ((EditText) form.findViewById(R.id.activity_release_supply_tv_description)).setText("整块切割，当天发货");
         Forms.pickPhotos(form, Forms.file("steel.jpg"));
@@ -32,7 +32,7 @@ public class SupplyTest extends FormCase {
         JsonObject post = Forms.myPosts(2).get(0).getAsJsonObject();
         assertEquals("P20 模具钢现货", post.get("supplyTitle").getAsString());
         assertEquals("13800010101", post.get("supplyContactInfo").getAsString());
-        assertEquals("模具维修", post.get("supplyTypeTitle").getAsString());
+        assertEquals("模具", post.get("supplyTypeTitle").getAsString());
         assertEquals("bytes of steel.jpg", Forms.fetch(post.get("supplyPhotos").getAsString()));
     }
 }

@@ -114,6 +114,7 @@ public class ExpertTest {
         });
         click(find(i, R.id.et_project_name));
         click(((ViewGroup) ((ViewGroup) popup()).getChildAt(0)).getChildAt(0));
+        ((EditText) find(i, R.id.tv_project_job)).setText("模流分析");
         ((EditText) find(i, R.id.et_min_money)).setText("3000");
         ((EditText) find(i, R.id.et_max_money)).setText("5000");
         for (int id : new int[]{R.id.tv_min_time, R.id.tv_max_time}) {
@@ -123,7 +124,7 @@ public class ExpertTest {
         click(find(i, R.id.tv_supply_next));
         Backend.waitFor(() -> "邀请成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(i.isFinishing());
-        assertTrue(expert.send("GET", "notice").toString().contains("邀请你担任项目保险杠项目"));
+        assertTrue(expert.send("GET", "notice").toString().contains("邀请你担任项目保险杠项目的模流分析"));
     }
 
     @Test

@@ -76,8 +76,11 @@ public class SkillTest {
 
     @Test
     public void managerTabListsProjectsAndOpensTheCompany() {
+        Seed.user("13900000906").send("POST", "project/management/add", "projectName", "外壳模具项目");
         SkillActivity a = skills("13800000906");
         View tab = ((android.support.v4.app.Fragment) a.getSupportFragmentManager().getFragments().get(2)).getView();
+        // A company that gave no business shows none.
+        assertFalse(Backend.texts(row(filled(tab, R.id.rv_manager_tech), "1：外壳模具项目")).toString().contains("null"));
         open(a, row(filled(tab, R.id.rv_manager_tech), "1：灯罩模具项目"), CompanyDetailActivity.class);
     }
 

@@ -67,7 +67,11 @@ public class TaskDetailsActivity extends ToolbarBaseActivity {
                     .request(new SimpleCallBack<HttpResult<TaskListBean.ContentBean>>() {
                         @Override
                         public void onSuccess(HttpResult<TaskListBean.ContentBean> response) {
-                            showTask(response.getData());
+                            if (response.getStatus() == 900000) {
+                                showTask(response.getData());
+                            } else {
+                                Toast.makeText(TaskDetailsActivity.this, response.getError_description(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override

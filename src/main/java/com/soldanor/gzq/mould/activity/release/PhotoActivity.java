@@ -86,6 +86,7 @@ public class PhotoActivity extends BaseActivity {
                     }
                     intent.putStringArrayListExtra("photoList", new ArrayList<>(Arrays.asList(getFile(bitmap).getPath())));
                     intent.putExtra("dataType", 1);
+                    intent.putExtra("quizType", getIntent().getIntExtra("quizType", 1));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
@@ -117,6 +118,7 @@ public class PhotoActivity extends BaseActivity {
                 }
                 intent.putExtra("video", url);
                 intent.putExtra("dataType", 2);
+                intent.putExtra("quizType", getIntent().getIntExtra("quizType", 1));
                 startActivity(intent);
                 Log.i("CJT", "url = " + url);
                 finish();

@@ -665,7 +665,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         Log.d("print-->", "DemandTypeListSuccess: " + list);
 
         // "全部" (all) is left out of the choices. The first remaining type becomes the default, so
-        // typeId is set before the user picks.
+        // typeId is set before the user picks; an edited supply keeps its own type, found by its title.
         for (int i = 0; i < list.size(); i++) {
             if (!CommonUtil.equals(list.get(i).getTheme(), "全部")) {
                 PopupWindowsBean p = new PopupWindowsBean();
@@ -678,6 +678,12 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         if (!CommonUtil.isEmpty(listType)) {
             typeId = listType.get(0).getTypeId();
             tv_type.setText(listType.get(0).getStrName());
+            for (int i = 0; supplyDetailsListBean != null && i < listType.size(); i++) {
+                if (CommonUtil.equals(listType.get(i).getStrName(), supplyDetailsListBean.getSupplyTypeTitle())) {
+                    typeId = listType.get(i).getTypeId();
+                    tv_type.setText(listType.get(i).getStrName());
+                }
+            }
         }
         shContextMenu.setItemList(listType);
     }

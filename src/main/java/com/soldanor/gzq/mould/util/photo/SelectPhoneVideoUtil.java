@@ -90,6 +90,7 @@ public class SelectPhoneVideoUtil {
                     case 2:
                         activity.startActivity(new Intent(activity, PhotoActivity.class)
                                 .putExtra("code", "1")
+                                .putExtra("quizType", activity.getIntent().getIntExtra("quizType", 1))
                                 .putExtra("activity", String.valueOf(FORMS.indexOf(activity.getClass()) + 1)));
                         break;
                     case 4:

@@ -3,9 +3,11 @@ package com.soldanor.gzq.mould.me.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
@@ -13,6 +15,7 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.mould.activity.home.DemandDetailsActivity;
 import com.soldanor.gzq.mould.activity.me.*;
+import com.soldanor.gzq.mould.activity.release.ReleaseSupplyActivity;
 import com.soldanor.gzq.mould.me.wallet.MeCase;
 
 import org.junit.Test;
@@ -83,6 +86,35 @@ public class ReleaseTest extends MeCase {
         assertEquals("下架成功", toast());
         assertEquals(3, data(token, "GET", "user/publish", "type", "2").getAsJsonArray("content").get(0)
                 .getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void anEditedSupplyKeepsItsType() {
+        String token = Session.signIn("13800141008");
+        send(token, "POST", "user/publish/supply", "title", "模架供应", "supplyDesc", "现货", "supplyType", "3",
+                "photos", "https://upload-bucket.example/a.jpg");
+        MyReleaseActivity a = start(MyReleaseActivity.class);
+        pickMenu(a, "供应");
+        first(a).findViewById(R.id.ll_body).performClick();
+        SupplyActivityDetails d = start(SupplyActivityDetails.class, opened(a, SupplyActivityDetails.class));
+        Backend.waitFor(() -> d.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        click(d, R.id.ll_edit);
+        ReleaseSupplyActivity form = start(ReleaseSupplyActivity.class, opened(d, ReleaseSupplyActivity.class));
+        // Once the class list has come, the type's menu offers it.
+        Backend.waitFor(() -> {
+            click(form, R.id.activity_release_remand_tv_type);
+            PopupWindow menu = shadowOf(form.getApplication()).getLatestPopupWindow();
+            boolean loaded = menu != null && Backend.withTextUnderAnyParent(menu.getContentView(), "其他") != null;
+            if (menu != null) {
+                menu.dismiss();
+            }
+            return loaded;
+        });
+        assertEquals("模具", text(form, R.id.activity_release_remand_tv_type));
+        click(form, R.id.tv_supply_next);
+        Backend.waitFor(() -> "发布成功,等待审核".equals(toast()));
+        assertEquals("模具", data(token, "GET", "user/publish", "type", "2").getAsJsonArray("content").get(0)
+                .getAsJsonObject().get("supplyTypeTitle").getAsString());
     }
 
     /** Picks the first release in the top-up mode of the list and goes on to SetTopActivity. */

@@ -1,6 +1,7 @@
 package com.soldanor.gzq.mould.me.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,7 @@ public class ApplyTest extends MeCase {
         for (String supplier : new String[]{"鸿达模架", "宝钢", null, null}) {
             if (supplier != null) {
                 Backend.waitFor(() -> Backend.texts(row(suppliers, 0)).contains(supplier));
+                assertFalse(Backend.texts(row(suppliers, 0)).toString().contains("null"));
                 row(suppliers, 0).performClick();
             }
             click(c, R.id.tv_next);
