@@ -98,6 +98,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
                 // not appended twice.
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
 
             }
@@ -122,12 +123,10 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
     @Override
     public void GetExpertsListSuccess(GetExpertsListBean bean) {
 
-        // Non-empty pages are appended to the list and a fresh adapter is set. An empty page marks
+        // Non-empty pages are appended to the list and the adapter is notified. An empty page marks
         // the end of the data, so load-more stops until a refresh resets it.
         if (bean.getContent().size() > 0) {
             dataList.addAll(bean.getContent());
-            adapter = new ExpertListAdapter(this, dataList, R.layout.item_my_follow, attentionCallBack);
-            rvExpertListActivity.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
         } else {
