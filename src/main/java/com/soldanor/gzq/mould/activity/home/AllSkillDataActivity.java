@@ -69,6 +69,7 @@ public class AllSkillDataActivity extends ToolbarBaseActivity {
                 // replaces the rows instead of being appended to them.
                 pageNum = 0;
                 dataListText.clear();
+                dataAdapter.notifyDataSetChanged();
                 // 初始化资料列表
                 getDataInfo("8");
             }
