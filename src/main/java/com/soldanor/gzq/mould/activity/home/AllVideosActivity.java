@@ -83,6 +83,7 @@ public class AllVideosActivity extends ToolbarBaseActivity {
                 // The list is also cleared in onSuccess when pageNum is 0. This keeps a refresh
                 // from doubling rows if an earlier page-0 response is still on its way.
                 dataListVideos.clear();
+                videosAdapter.notifyDataSetChanged();
                 getDataVideo("9");
             }
         });
