@@ -61,9 +61,10 @@ public class ChangeSupplyActivity extends ToolbarBaseActivity {
     private int supplyClassposition = 0;
     /**
      * Zero-based page sent to getSupplyList. A refresh resets it to 0 and each load-more adds 1.
-     * Moving to the next step does not reset it.
+     * Moving to the next step or searching also resets it to 0.
      */
     int pageNum;
+    private boolean applying = false;
 
     public List<SupplyListBean.ContentBean> supplyData = new ArrayList<>();
     private SupplyAdapter supplyAdapter;
@@ -170,17 +171,21 @@ public class ChangeSupplyActivity extends ToolbarBaseActivity {
                         tvSupplyType.setText(supplyClassBeans.get(supplyClassposition).getTitle() + "供应商");
                         supplyClassId = supplyClassBeans.get(supplyClassposition).getId() + "";
                         // true replaces the list contents instead of appending to them.
+                        pageNum = 0;
                         dataSupply(true);
                     } else {
                         //最后一步可以发布了
-                        applyDesign();
+                        if (!applying) {
+                            applying = true;
+                            applyDesign();
+                        }
                     }
                 }
             }
             break;
             case R.id.tv_search: {
-                // A search keeps the current pageNum. After some load-mores, it fetches that later
-                // page rather than the first one.
+                // A search restarts at page 0 and replaces the list.
+                pageNum = 0;
                 dataSupply(true);
             }
             break;
@@ -271,6 +276,13 @@ public class ChangeSupplyActivity extends ToolbarBaseActivity {
 
                     @Override
                     public void onFail(int errCode, String message) {
+                        if (!isNext && pageNum > 0) {
+                            pageNum--;
+                        }
+                        if (rlRefresh != null) {
+                            rlRefresh.finishLoadMore();
+                            rlRefresh.finishRefresh();
+                        }
                         if (getContext() != null) {
                             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                         }
@@ -320,6 +332,7 @@ public class ChangeSupplyActivity extends ToolbarBaseActivity {
                         // flagged by the message "FAIL". In that case error_description is shown.
                         if ("FAIL".equals(result.getMessage())) {
                             Toast.makeText(getContext(), result.getError_description(), Toast.LENGTH_SHORT).show();
+                            applying = false;
                         } else {
                             expertDialog("申请成功", "请及时登录电脑端上传数据");
                         }
@@ -327,6 +340,7 @@ public class ChangeSupplyActivity extends ToolbarBaseActivity {
 
                     @Override
                     public void onFail(int errCode, String message) {
+                        applying = false;
                         if (getContext() != null) {
                             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                         }
