@@ -112,7 +112,7 @@ public class CompanyDetailActivity extends ToolbarBaseActivity implements IPerso
                 .statusBarDarkFont(true)   //状态栏字体为黑色
                 .init();
         setToolbarCenterTv("公司详情");
-        if (!"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
+        if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
             myVip = (int) Hawk.get("isVip");
         }
         setToolbarRightImg1(R.mipmap.ic_base_demand_description);
