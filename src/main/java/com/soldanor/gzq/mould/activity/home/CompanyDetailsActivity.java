@@ -415,7 +415,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
                     @Override
                     public void onClick(View v) {
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(CompanyDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent()
