@@ -217,6 +217,7 @@ public class DesignDetailsDataActivity extends ToolbarBaseActivity implements IA
             @Override
             public void onSuccess(HttpResult<DesignDetailBean> response) {
                 receiverId = response.getData().getUserId();
+                getPhone();
                 publishId = response.getData().getPublishId() + "";
                 if (TextUtils.isEmpty(response.getData().getAvatar())) {
                     Glide.with(DesignDetailsDataActivity.this).load(R.mipmap.ic_base_default_icon).into(ivHead);
