@@ -128,7 +128,7 @@ public class QuestionTest {
     @Test
     public void typePickersReturnTheChosenType() {
         Session.signIn("13800000944");
-        pick(Robolectric.buildActivity(ExpandableUseActivity.class).setup().get(), R.id.rv, "塑胶模具", "家电", "家电结构设计");
+        pick(Robolectric.buildActivity(ExpandableUseActivity.class).setup().get(), R.id.rv, "家电结构设计");
         pick(Robolectric.buildActivity(CheckExpertListActivity.class, new Intent().putExtra("type", 1)).setup().get(),
                 R.id.rv_check_expert_list, "模具制造", "CNC加工");
     }

@@ -107,6 +107,7 @@ public class ExpandableUseActivity extends ToolbarBaseActivity {
                         // Hands the built tree to the adapter, which renders it as a flat list
                         // with expandable headers.
                         adapter.setNewData(list);
+                        adapter.expandAll();
                         adapter.notifyDataSetChanged();
 
 
