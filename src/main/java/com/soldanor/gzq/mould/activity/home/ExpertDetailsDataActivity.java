@@ -104,7 +104,7 @@ public class ExpertDetailsDataActivity extends ToolbarBaseActivity implements IE
 
     public static void startActivity(Context context, int id) {
         Intent intent = new Intent(context, ExpertDetailsDataActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("id", String.valueOf(id));
         context.startActivity(intent);
     }
 
