@@ -725,8 +725,15 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
     Runnable r = new Runnable() {
         @Override
         public void run() {
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, 1000);
         }
     };
     Handler mHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
+    }
 }
