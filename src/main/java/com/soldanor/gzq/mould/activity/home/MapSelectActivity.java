@@ -143,9 +143,9 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
                 finish();
                 break;
             case R.id.tv_search:
-                // The same text is passed as both the address and the city, so the search is
-                // limited to a city of that name.
-                GeocodeQuery query = new GeocodeQuery(etSearch.getText().toString(), etSearch.getText().toString());
+                // The text is passed as the address with an empty city, so the search covers the
+                // whole country.
+                GeocodeQuery query = new GeocodeQuery(etSearch.getText().toString(), "");
                 geocoderSearch.getFromLocationNameAsyn(query);// 发起异步地理编码请求
                 break;
         }
@@ -288,10 +288,10 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
                 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             // 解析result获取坐标信息
             lalonPoint = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().toString();
-            // District, province and city have the formatted address put in front of them.
-            district = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getDistrict();
-            province = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getProvince();
-            city = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress() + geocodeResult.getGeocodeAddressList().get(0).getCity();
+            // District, province and city hold only their own component.
+            district = geocodeResult.getGeocodeAddressList().get(0).getDistrict();
+            province = geocodeResult.getGeocodeAddressList().get(0).getProvince();
+            city = geocodeResult.getGeocodeAddressList().get(0).getCity();
             address = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress();
             //lalonPoint字符串格式为："纬度,经度"
             String location[] = lalonPoint.split(",");
@@ -343,8 +343,11 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
             positions.clear();
             for (Tip tip : list) {
                 // The coordinates are always stored as 0.0, and the real point goes in the last
-                // argument as a string. The adcode fills two arguments. A tip with no point would
-                // throw here.
+                // argument as a string. The adcode fills two arguments. A tip with no point is
+                // skipped.
+                if (tip.getPoint() == null) {
+                    continue;
+                }
                 positions.add(new PositionEntity(0.0, 0.0, tip.getName(), tip.getDistrict(), tip.getAddress(), tip.getAdcode(), tip.getAdcode(), tip.getPoint().toString()));
             }
             mapSearchAdapter.setNewData(positions);
