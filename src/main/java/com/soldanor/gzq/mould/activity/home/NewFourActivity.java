@@ -106,9 +106,12 @@ public class NewFourActivity extends BaseActivity implements IFourShareView {
 
             @Override
             public void onPageSelected(int position) {
-                // Only moves the tab indicator and does not select the tab, so the tab listener
-                // does not fire a second time from here.
-                fourTabLayout.setScrollPosition(position, 0, true);
+                // Selects the matching tab so the tab strip stays in step with the pager; the tab
+                // listener then fires from here as well.
+                TabLayout.Tab tab = fourTabLayout.getTabAt(position);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
                 EventBus.getDefault().post(new EventModel(EventModel.Event.CurrentPosition, position));
             }
 
