@@ -236,7 +236,6 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 QuestionDetailsActivity.this.pageNum++;
                 QuestionDetailsActivity.this.getCommentList();
-                QuestionDetailsActivity.this.questionDetail(QuestionDetailsActivity.this.publishId);
             }
         });
         this.nivHeader.setOnClickListener(new View.OnClickListener() {
@@ -294,6 +293,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void AddCommentSuccess(String data) {
         Toast.makeText(this, "评论成功", 0).show();
+        this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
         getCommentList();
@@ -307,6 +307,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void CommentReplyAddSuccess(String data) {
         Toast.makeText(this, "回复成功", 0).show();
+        this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
         getCommentList();
@@ -580,6 +581,12 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     protected void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.mHandler.removeCallbacks(this.r);
+        super.onDestroy();
     }
 
     @Override
