@@ -189,11 +189,12 @@ public class SearchActivity extends ToolbarBaseActivity {
             }
             adapter.notifyDataSetChanged();
         });
-        // Tapping a history entry fills the box and searches at whatever pageNum is current,
-        // without resetting it to 0 or setting isSearch.
+        // Tapping a history entry fills the box and searches from page 0, without setting
+        // isSearch.
         adapter.setOnItemClickListener(i -> {
             etTitle.setText(adapter.getListData().get(i));
             llSearchRecord.setVisibility(View.GONE);
+            pageNum = 0;
             getSearch();
         });
     }
