@@ -122,6 +122,7 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
                 // page 0.
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 replyListPresenter.CommentReplyListList(String.valueOf(commentId), String.valueOf(pageNum), false);
             }
         });
@@ -230,7 +231,7 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
     @Override
     public void CommentReplyListSuccess(CommentReplyListBean commentReplyListBean) {
         // An empty page means the end of the list: load-more is closed and the shown rows are
-        // kept.
+        // kept, except on page 0, where the list is emptied.
         if (commentReplyListBean.getContent().size() > 0) {
             // Page 0 replaces rows, which also covers delete, where the list was not cleared
             // first.
@@ -240,6 +241,10 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
             dataList.addAll(commentReplyListBean.getContent());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNum == 0) {
+                dataList.clear();
+                adapter.notifyDataSetChanged();
+            }
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
             if (getContext() != null) {
                 Toast.makeText(getContext(), "没有更多的数据", Toast.LENGTH_SHORT).show();
@@ -253,6 +258,9 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
 
     @Override
     public void CommentReplyListFail(int status, String msg) {
+        if (pageNum > 0) {
+            pageNum -= 1;
+        }
         if (getContext() != null) {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -269,6 +277,7 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
         // After a new reply the list restarts from page 0 so the reply shows in order.
         pageNum = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         replyListPresenter.CommentReplyListList(String.valueOf(commentId), String.valueOf(pageNum), false);
     }
 
@@ -326,8 +335,8 @@ public class SeeReplyActivity extends ToolbarBaseActivity implements ICommentRep
                 // description.
                 if (result.getStatus() == 900000) {
                     ToastUtils.showShortToast(SeeReplyActivity.this,"删除成功");
-                    // Reloads the current page only, so with pageNum above 0 its rows are added
-                    // again after the rows already shown.
+                    // Reloads from page 0, which replaces the rows already shown.
+                    pageNum = 0;
                     replyListPresenter.CommentReplyListList(String.valueOf(commentId), String.valueOf(pageNum), false);
                 } else {
                     ToastUtils.showShortToast(SeeReplyActivity.this,result.getError_description());
