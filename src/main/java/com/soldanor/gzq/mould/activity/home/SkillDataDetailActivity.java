@@ -449,6 +449,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void AddCommentSuccess(String t) {
         Toast.makeText(SkillDataDetailActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(r);
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
@@ -473,6 +474,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void CommentReplyAddSuccess(String t) {
         Toast.makeText(SkillDataDetailActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(r);
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
@@ -521,6 +523,12 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
     }
 
     String userId = "";//当前登录用户id
