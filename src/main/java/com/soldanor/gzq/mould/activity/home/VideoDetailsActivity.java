@@ -347,6 +347,12 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(tickRunnable);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_collection, R.id.ll_comment, R.id.ll_set_top, R.id.ll_share, R.id.tv_mongolia, R.id.tv_name, R.id.ll_share_a, R.id.ll_group_info_comment})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -429,7 +435,9 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
     @Override
     public void AddCommentSuccess(String msg) {
         Toast.makeText(VideoDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(tickRunnable);
         mHandler.postDelayed(tickRunnable, 500);
+        pageNum = 0;
         dataListComment.clear();
         getCommentList();
     }
@@ -442,7 +450,9 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
     @Override
     public void CommentReplyAddSuccess(String msg) {
         Toast.makeText(VideoDetailsActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(tickRunnable);
         mHandler.postDelayed(tickRunnable, 500);
+        pageNum = 0;
         dataListComment.clear();
         getCommentList();
     }
