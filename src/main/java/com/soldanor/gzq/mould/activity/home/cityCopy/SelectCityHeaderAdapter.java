@@ -51,7 +51,7 @@ public class SelectCityHeaderAdapter extends IndexableHeaderAdapter {
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         tv_city_top = (TextView) holder.itemView.findViewById(R.id.tv_city_top);
-        // Shows the location string given to the constructor, not one passed to
+        // Shows the location string given to the constructor or the latest one passed to
         // setCurrentLocation.
         tv_city_top.setText(currentLocation);
         TextView tv_city_1 = (TextView) holder.itemView.findViewById(R.id.tv_city_1);
@@ -140,10 +140,11 @@ public class SelectCityHeaderAdapter extends IndexableHeaderAdapter {
     }
 
     /**
-     * Does nothing before the first bind, because tv_city_top is still null then. The new text is
-     * written only to the view and not stored in currentLocation.
+     * Stores the new text in currentLocation, so later binds show it, and writes it to the view
+     * once it has been bound.
      */
     public void setCurrentLocation(String currentLocation) {
+        this.currentLocation = currentLocation;
         if (tv_city_top != null) {
             tv_city_top.setText(currentLocation);
             notifyDataSetChanged();
