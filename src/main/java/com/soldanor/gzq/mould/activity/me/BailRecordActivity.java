@@ -94,6 +94,9 @@ public class BailRecordActivity extends ToolbarBaseActivity implements IMarginVi
 
     @Override
     public void MarginFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         showEmpty();
         finishRefresh();
