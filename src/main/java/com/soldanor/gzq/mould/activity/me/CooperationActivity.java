@@ -218,8 +218,11 @@ public class CooperationActivity extends ToolbarBaseActivity {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         // Also stops the refresh and load-more spinners on failure, so the gesture
-                        // does not stay stuck. pageNum is not rolled back, so the failed page
-                        // number is skipped on the next load-more.
+                        // does not stay stuck. pageNum is rolled back so the failed page is
+                        // requested again on the next load-more.
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (getContext() != null) {
                             Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
                         }
