@@ -71,8 +71,8 @@ public class IncomeBreakdownActivity extends ToolbarBaseActivity implements Tool
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Pre-increments pageNum. A failed load leaves the page skipped, since onFail does
-                // not roll it back.
+                // Pre-increments pageNum. A failed load rolls it back in onFail, so the page is
+                // requested again next time.
                 pageNum++;
                 getProfit();
             }
@@ -134,6 +134,9 @@ public class IncomeBreakdownActivity extends ToolbarBaseActivity implements Tool
                     public void onFail(int errCode, String errMsg) {
                         if (getContext() != null) {
                             Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
+                        }
+                        if (pageNum > 0) {
+                            pageNum--;
                         }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
