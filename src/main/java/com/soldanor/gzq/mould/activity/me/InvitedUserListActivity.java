@@ -93,6 +93,9 @@ public class InvitedUserListActivity extends ToolbarBaseActivity implements IInv
     @Override
     public void InvitedUserListFail(int errCode, String errMsg) {
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
+        if (pageNum > 0) {
+            pageNum--;
+        }
         finishRefresh();
     }
 
