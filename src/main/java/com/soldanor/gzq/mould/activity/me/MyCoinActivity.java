@@ -94,6 +94,7 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
                 // The list is cleared before page 0 is requested, so the records that come back
                 // replace the old ones instead of being appended to them.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 0;
                 presenter.CurrencyList(String.valueOf(pageNum));
                 getMoney();
