@@ -99,6 +99,7 @@ public class MyCollectionNewActivity extends ToolbarBaseActivity implements MyCo
                 // results replace the old ones.
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 myPublishPresenter.MyCollectionNewList(String.valueOf(pageNum), String.valueOf(requestType), true);
             }
         });
@@ -200,7 +201,11 @@ public class MyCollectionNewActivity extends ToolbarBaseActivity implements MyCo
         // calls finishRefresh but never resets that no-more-data state.
         if (myPublishBean.getContent().size() > 0) {
             dataList.addAll(myPublishBean.getContent());
-            setAdapter(false);
+            if (pageNum > 0) {
+                adapter.notifyDataSetChanged();
+            } else {
+                setAdapter(false);
+            }
         } else {
             refresh_my_receipt.finishLoadMoreWithNoMoreData();
             if (getContext() != null) {
@@ -244,6 +249,9 @@ public class MyCollectionNewActivity extends ToolbarBaseActivity implements MyCo
     @Override
     public void MyCollectionNewFail(int errCode, String errMsg) {
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (refresh_my_receipt != null) {
             refresh_my_receipt.finishRefresh(true);
             refresh_my_receipt.finishLoadMore(true);
@@ -274,6 +282,7 @@ public class MyCollectionNewActivity extends ToolbarBaseActivity implements MyCo
                 // user who has paged further does not lose their scroll position.
                 if (pageNum == 0){
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     myPublishPresenter.MyCollectionNewList(String.valueOf(pageNum), String.valueOf(requestType), true);
                 }
             }
