@@ -100,6 +100,7 @@ public class MyFollowActivity extends ToolbarBaseActivity implements IMyFollowVi
         // The list is cleared before the request, so rows vanish until the first page arrives, and
         // a failed request leaves it empty.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 0;
         followPresenter.MyFollowList(String.valueOf(pageNum), true, "15", type);
       }
@@ -207,6 +208,7 @@ public class MyFollowActivity extends ToolbarBaseActivity implements IMyFollowVi
     // After an unfollow the whole list is reloaded from page 0 rather than removing one row, so
     // position is never used to edit dataList locally.
     dataList.clear();
+    adapter.notifyDataSetChanged();
     pageNum = 0;
     followPresenter.MyFollowList(String.valueOf(pageNum), true, "15", type);
   }
