@@ -64,6 +64,7 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 myAcceptdemandPresenter.MyAcceptdemandList(String.valueOf(pageNum), true);
             }
         });
