@@ -97,6 +97,7 @@ public class MyReleaseActivity extends ToolbarBaseActivity implements IMyPublish
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 tvNext.setText("发布置顶");
                 backData=null;
                 selectPosition=-1;
@@ -246,10 +247,14 @@ public class MyReleaseActivity extends ToolbarBaseActivity implements IMyPublish
 
 
             dataList.addAll(bean.getContent());
-            // Every non-empty page rebuilds the adapter with checkboxes hidden, so a page arriving
-            // in "选好了" mode hides them while tvNext keeps its label.
-            isShowCb = false;
-            setAdapter(isShowCb);
+            // The first page rebuilds the adapter with checkboxes hidden; later pages are added to
+            // the current adapter so the scroll position and checkbox mode are kept.
+            if (pageNum == 0) {
+                isShowCb = false;
+                setAdapter(isShowCb);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             refresh_my_receipt.finishLoadMoreWithNoMoreData();
             if (getContext() != null) {
@@ -331,21 +336,21 @@ public class MyReleaseActivity extends ToolbarBaseActivity implements IMyPublish
     }
 
     /**
-     * Deletes on the server, then removes the row by its list position.
+     * Deletes on the server, then removes the row that was at the given position when tapped.
      */
     private void publishDel(String publishId, int position) {
 
 
+        final MyPublishBean.ContentBean item = dataList.get(position);
         SuperHttp.get("user/publishDel")
                 .addParam("publishId", publishId)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // The position is captured when the request starts; a refresh or type
-                        // change before the reply arrives can make it point at a different row or
-                        // past the end.
-                        dataList.remove(position);
+                        // The item is captured when the request starts; if a refresh or type
+                        // change has dropped it from the list, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
 
                     }
