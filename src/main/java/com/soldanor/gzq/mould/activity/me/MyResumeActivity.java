@@ -244,16 +244,15 @@ public class MyResumeActivity extends ToolbarBaseActivity implements IGetUserRes
             tv_work_in.setText(bean.getIsIncumbent() == 1 ? "在职" : "离职");
             if (!TextUtils.isEmpty(bean.getExpertise()))
                 tv_work_good.setText(bean.getExpertise());
-            // The local list is replaced only when the server sends at least one entry. A null or
-            // empty list keeps whatever rows are already shown.
-            if (bean.getUserExperienceVoList() != null && bean.getUserExperienceVoList().size() > 0) {
+            // The local list is replaced whenever the server sends a list, even an empty one. A
+            // null list keeps whatever rows are already shown.
+            if (bean.getUserExperienceVoList() != null) {
                 dataList.clear();
                 dataList.addAll(bean.getUserExperienceVoList());
                 adapter.notifyDataSetChanged();
             }
-            // Same rule as for experiences: an empty or missing case list leaves the current rows
-            // in place.
-            if (bean.getUserCaseVoList() !=null && bean.getUserCaseVoList().size()>0){
+            // Same rule as for experiences: a missing case list leaves the current rows in place.
+            if (bean.getUserCaseVoList() !=null){
                 dataListCase.clear();
                 dataListCase.addAll(bean.getUserCaseVoList());
                 adapterCase.notifyDataSetChanged();
