@@ -206,6 +206,10 @@ public class RechageActivity extends ToolbarBaseActivity implements IRechargeInf
                 .request(new SimpleCallBack<HttpResult<RechargeBean>>() {
                     @Override
                     public void onSuccess(HttpResult<RechargeBean> rechargeBeanHttpResult) {
+                        if (rechargeBeanHttpResult.getData() == null) {
+                            Toast.makeText(getContext(), rechargeBeanHttpResult.getMessage() + rechargeBeanHttpResult.getError_description(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // payType is the same string sent to the server, so the response is read
                         // as WeChat or Alipay order fields to match.
                         if ("2".equals(payType)) {
