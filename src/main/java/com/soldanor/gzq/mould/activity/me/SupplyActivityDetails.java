@@ -206,11 +206,7 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
         @Override
         public void onRightImg1Listener() {
             if (CheckUtil.isLogin(SharedPreferencesUtils.init(SupplyActivityDetails.this).getString("token"))) {
-                if (!isCollection) {
-                    startActivity(new Intent().putExtra("type", "2").putExtra("typeId", String.valueOf(id)).setClass(SupplyActivityDetails.this, ReportActivity.class));
-                } else {
-                    demandDetailsCancelCollectionListPresenter.AddDemandDetailsCancelCollectionListList("2", publishId, true);
-                }
+                startActivity(new Intent().putExtra("type", "2").putExtra("typeId", String.valueOf(id)).setClass(SupplyActivityDetails.this, ReportActivity.class));
             } else {
                 startActivity(new Intent(SupplyActivityDetails.this, LoginActivity.class));
             }
