@@ -67,7 +67,11 @@ public class TaskListActivity extends ToolbarBaseActivity {
                 .request(new SimpleCallBack<HttpResult<TaskListBean>>() {
                     @Override
                     public void onSuccess(HttpResult<TaskListBean> response) {
-                        setTasks(response.getData().getContent());
+                        TaskListBean data = response.getData();
+                        if (data == null) {
+                            Toast.makeText(TaskListActivity.this, response.getError_description(), Toast.LENGTH_SHORT).show();
+                        }
+                        setTasks(data == null ? new ArrayList<TaskListBean.ContentBean>() : data.getContent());
                     }
 
                     @Override
