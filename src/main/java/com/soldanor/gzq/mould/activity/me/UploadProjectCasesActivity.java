@@ -285,10 +285,11 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
                 upLoadPhoto();
             }
 
-            // On failure the chain stops: nothing is submitted and no message is shown.
+            // On failure the chain stops: nothing is submitted and a message is shown.
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                UploadProjectCasesActivity.this.runOnUiThread(() ->
+                        Toast.makeText(UploadProjectCasesActivity.this, "上传失败", Toast.LENGTH_SHORT).show());
             }
         };
     }
