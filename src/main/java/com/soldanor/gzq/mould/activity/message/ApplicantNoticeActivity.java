@@ -82,6 +82,7 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
                 // Cleared before the request, so the list shows empty until the first page
                 // arrives.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
 
                 messageListPresenter.MessageListList("4", String.valueOf(pageNum), true);
 
@@ -202,10 +203,11 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 2 from the details screen means data changed; pageNum is not reset, so only the
-        // current page is requested again.
+        // Code 2 from the details screen means data changed; pageNum is reset, so the list is
+        // reloaded from the first page.
         if (requestCode == 11 && resultCode == 2) {
             //从详情返回更新数据上
+            pageNum = 0;
             messageListPresenter.MessageListList("4", String.valueOf(pageNum), true);
 
         }
