@@ -103,6 +103,7 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
         // empty refresh gives an empty list.
         if (pageNum == 0) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data.getContent().size() > 0) {
             dataList.addAll(data.getContent());
