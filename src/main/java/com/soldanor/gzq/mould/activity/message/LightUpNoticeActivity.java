@@ -68,6 +68,7 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
                 // replaces the old rows rather than appending to them.
                 pageNum=0;
                 dataList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
             }
         });
