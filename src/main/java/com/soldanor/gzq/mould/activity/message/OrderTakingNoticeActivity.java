@@ -177,9 +177,9 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current pageNum; when that page is 0 the list is replaced, otherwise
-        // the page is appended.
+        // Reloads from page 0, so the list is replaced.
         if (requestCode == 11 && resultCode == 2) {//从详情页返回后重新加载列表
+            pageNum=0;
             messageListPresenter.MessageListList("1",String.valueOf(pageNum),true);
         }
     }
