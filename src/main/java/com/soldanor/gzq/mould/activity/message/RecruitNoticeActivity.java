@@ -107,6 +107,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
         // and shows a toast.
         if (pageNum==0){
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (bean.getContent().size()>0){
             dataList.addAll(bean.getContent());
@@ -173,8 +174,9 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current pageNum; when that page is 0 the list is replaced.
+        // Reloads from page 0, so the list is replaced.
         if (requestCode == 11 && resultCode == 2) {//从详情页返回后重新加载列表
+            pageNum=0;
             messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
         }
     }
