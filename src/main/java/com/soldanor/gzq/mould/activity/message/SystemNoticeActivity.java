@@ -119,12 +119,18 @@ public class SystemNoticeActivity extends ToolbarBaseActivity implements IMessag
 
     @Override
     public void onDeleteBtnCilck(String ids, final int position) {
+        final String deletedId = String.valueOf(dataList.get(position).getId());
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        for (int i = 0; i < dataList.size(); i++) {
+                            if (String.valueOf(dataList.get(i).getId()).equals(deletedId)) {
+                                dataList.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
