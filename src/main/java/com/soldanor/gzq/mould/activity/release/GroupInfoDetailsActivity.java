@@ -440,9 +440,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
     @Override
     public void AddCommentSuccess(String msg) {
         Toast.makeText(this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
+        pageNum = 0;
         dataListComment.clear();
         getCommentList();
     }
@@ -491,9 +493,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
     @Override
     public void CommentReplyAddSuccess(String msg) {
         Toast.makeText(this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
+        pageNum = 0;
         dataListComment.clear();
         getCommentList();
     }
@@ -505,6 +509,12 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             mHandler.postDelayed(this, 1000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
 
     @Override
     public void CommentReplyAddFail(int status, String msg) {
