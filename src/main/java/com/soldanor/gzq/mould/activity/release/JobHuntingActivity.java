@@ -166,8 +166,10 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
                 tv_work_state.setText("应届生");
             } else if (jobHuntingDetailsBean.getApplyWorkStatus() == 2) {
                 tv_work_state.setText("在职");
+                strWorkSate = "2";
             } else if (jobHuntingDetailsBean.getApplyWorkStatus() == 3) {
                 tv_work_state.setText("离职");
+                strWorkSate = "3";
             }
             // A stored pair of 0 and 0 means negotiable salary and is shown as "薪资面议". Any other
             // pair is shown in thousands.
@@ -372,7 +374,7 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
                 // appended. For example, "5k" and "8k" become minSalary "5000" and maxSalary
                 // "8000", the units the presenter receives.
                 minSalary = leftList.get(options1).replace("k", "") + "000";
-                maxSalary = allList.get(options1 + option2).replace("k", "") + "000";
+                maxSalary = rightList.get(options1).get(option2).replace("k", "") + "000";
             }
         }).setTitleText("薪资要求(月薪,单位:千元)").build();
         pvOptions.setPicker(leftList, rightList);//两级选择器
@@ -443,10 +445,16 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
             bean.setTypeId(data.get(i).getId());
             listEducation.add(bean);
         }
-        // The first education entry is preselected, so strEducation has a value even if the user
+        // The loaded posting's education is preselected when its title matches an entry, else the
+        // first entry, so strEducation has a value even if the user
         // never opens the menu. With an empty list it keeps its previous value.
         if (!listEducation.isEmpty()) {
             strEducation = listEducation.get(0).getTypeId() + "";
+            for (PopupWindowsBean bean : listEducation) {
+                if (jobHuntingDetailsBean != null && TextUtils.equals(bean.getStrName(), jobHuntingDetailsBean.getApplyEduTitle())) {
+                    strEducation = bean.getTypeId() + "";
+                }
+            }
         }
         shContextMenuEducation.setItemList(listEducation);
     }
