@@ -67,6 +67,11 @@ public class PhotoActivity extends BaseActivity {
                 // With code "1", a new form opens holding the photo ("photoList", "dataType" 1).
                 // Any other code returns the path to the caller with result code 101, and the
                 // caller must check for that value.
+                File photo = getFile(bitmap);
+                if (!photo.exists()) {
+                    Toast.makeText(PhotoActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (code.equals("1")) {
                     Intent intent;
                     // The activity extra selects the destination screen. Values other than the
@@ -84,13 +89,13 @@ public class PhotoActivity extends BaseActivity {
                     } else {
                         intent = new Intent(PhotoActivity.this, ReleaseFourActivity.class);
                     }
-                    intent.putStringArrayListExtra("photoList", new ArrayList<>(Arrays.asList(getFile(bitmap).getPath())));
+                    intent.putStringArrayListExtra("photoList", new ArrayList<>(Arrays.asList(photo.getPath())));
                     intent.putExtra("dataType", 1);
                     intent.putExtra("quizType", getIntent().getIntExtra("quizType", 1));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("path", getFile(bitmap).getPath());
+                    intent.putExtra("path", photo.getPath());
                     setResult(101, intent);
                 }
                 // Runs on both paths, so this screen never stays on the back stack after a
@@ -180,8 +185,8 @@ public class PhotoActivity extends BaseActivity {
 
         File file = new File(Environment.getExternalStorageDirectory() + "/" + timeStamp + ".jpg");
         try {
-            // Any failure while writing is only logged, and the File is still returned. A caller
-            // may therefore get a path to an empty or missing file.
+            // Any failure while writing is logged and the partial file is removed, so the
+            // returned File then does not exist.
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
 
@@ -195,6 +200,7 @@ public class PhotoActivity extends BaseActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
