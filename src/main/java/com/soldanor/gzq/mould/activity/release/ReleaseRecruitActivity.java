@@ -159,8 +159,13 @@ public class ReleaseRecruitActivity extends ToolbarBaseActivity implements Dialo
             tv_job.setText(recruitmentDetailsBean.getRecruitPost());
             titleId = recruitmentDetailsBean.getDictPostId();
             tv_post_type.setText(recruitmentDetailsBean.getDictPost());
-            tv_type.setText(recruitmentDetailsBean.getRecruitType() == 1 ? "(全职)" : "(临时工)");
+            tv_type.setText(recruitmentDetailsBean.getRecruitType() == 1 ? "全职" : "临时工");
             tv_years.setText(recruitmentDetailsBean.getRecruitWorkYearTitle());
+            for (int i = 0; i < strYears.length; i++) {
+                if (strYears[i].equals(recruitmentDetailsBean.getRecruitWorkYearTitle())) {
+                    workYear = intYears[i];
+                }
+            }
             tv_money_min.setText(recruitmentDetailsBean.getRecruitMinSalary() + "");
             tv_money_max.setText(recruitmentDetailsBean.getRecruitMaxSalary() + "");
             tv_education.setText(recruitmentDetailsBean.getRecruitEduTitle());
@@ -432,9 +437,17 @@ public class ReleaseRecruitActivity extends ToolbarBaseActivity implements Dialo
             listEducation.add(popupWindowsBean);
         }
         // The first education entry becomes the default, so a posting sent without opening the
-        // education menu still carries an education id. It is set only after the server list
+        // education menu still carries an education id. When editing, the entry matching the
+        // posting's education title is used instead. It is set only after the server list
         // arrives.
         strEducation = String.valueOf(listEducation.get(0).getTypeId());
+        if (recruitmentDetailsBean != null) {
+            for (PopupWindowsBean bean : listEducation) {
+                if (bean.getStrName() != null && bean.getStrName().equals(recruitmentDetailsBean.getRecruitEduTitle())) {
+                    strEducation = String.valueOf(bean.getTypeId());
+                }
+            }
+        }
         // The menu was given this same list object in obtainData, so it is handed over again here
         // after the list is refilled in place.
         shContextMenuEducation.setItemList(listEducation);
