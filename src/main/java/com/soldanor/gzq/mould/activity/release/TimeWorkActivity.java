@@ -86,7 +86,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
     String CommentHintText = "";//评论提示词
     /**
      * "0" is sent if the education list never loads; a successful load replaces it with the first
-     * entry's id.
+     * entry's id, or when editing with the id of the entry matching the shown education.
      */
     String strEducation = "0";//学历
     /**
@@ -315,11 +315,10 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
                     return;
                 }
 
-                if (tv_expected_salary.getText().toString().equals("面议")) {
+                if (tv_expected_salary.getText().toString().equals("面议") || tv_expected_salary.getText().toString().equals("薪资面议")) {
                     wantMoney = "0";
                 } else {
-                    // For example, "150元/天" becomes "150"; a pre-filled "薪资面议" would be sent
-                    // unchanged.
+                    // For example, "150元/天" becomes "150".
                     wantMoney = tv_expected_salary.getText().toString().replace("元/天", "");
                 }
                 if (dataType == 3) {
@@ -379,7 +378,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
     @Override
     public void EducationListSuccess(List<EducationListBean> educationBean) {
         // The list is cleared first so a reload does not repeat items; the first item becomes the
-        // default education.
+        // default education, except when editing, where the entry matching the shown label is used.
         listEducation.clear();
         for (int i = 0; i < educationBean.size(); i++) {
             PopupWindowsBean popBean = new PopupWindowsBean();
@@ -387,7 +386,13 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
             popBean.setTypeId(educationBean.get(i).getId());
             listEducation.add(popBean);
         }
-        if (!listEducation.isEmpty()) {
+        if (dataType == 3) {
+            for (PopupWindowsBean bean : listEducation) {
+                if (tv_education.getText().toString().equals(bean.getStrName())) {
+                    strEducation = String.valueOf(bean.getTypeId());
+                }
+            }
+        } else if (!listEducation.isEmpty()) {
             strEducation = String.valueOf(listEducation.get(0).getTypeId());
         }
         shContextMenuEducation.setItemList(listEducation);
