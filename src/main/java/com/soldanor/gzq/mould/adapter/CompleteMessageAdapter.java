@@ -41,8 +41,10 @@ public class CompleteMessageAdapter extends BaseAdapter<DemandTypeListBean> {
         // 标签是否被选中
         if (data.isSelect()) {
             tv_item_complete_message_tv.setBackgroundResource(R.drawable.shape_item_select_cooperation_orange);
+            tv_item_complete_message_tv.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             tv_item_complete_message_tv.setBackgroundResource(R.drawable.shape_item_cooperation_orange);
+            tv_item_complete_message_tv.setTextColor(Color.parseColor("#666666"));
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
