@@ -75,8 +75,8 @@ public class FreeMachineFragmentAdapter extends BaseQuickAdapter<FourLeisureType
         }else {
             item_gz_icon.setVisibility(View.VISIBLE);
         }
-        // With a video present the grid is hidden. The video player is never hidden in the other
-        // branches, so a recycled row can keep a visible player.
+        // With a video present the grid is hidden. The other branches hide the video player, and
+        // a row with neither hides both.
         if (data.getIdleVideos()!=null&&!"".equals(data.getIdleVideos())){
             item_activity_four_leuisure_layout_list_img.setVisibility(View.GONE);
             item_activity_four_leuisure_video.setVisibility(View.VISIBLE);
@@ -87,6 +87,7 @@ public class FreeMachineFragmentAdapter extends BaseQuickAdapter<FourLeisureType
             Glide.with(mContext).load(data.getIdleVideos()).into(controller.imageView());
             item_activity_four_leuisure_video.setController(controller);
         }else if (data.getIdlePhotos()!=null&&!"".equals(data.getIdlePhotos())){
+            item_activity_four_leuisure_video.setVisibility(View.GONE);
             // split never returns an empty array for non-empty input, so "a,b,c" gives three
             // images and the list always has at least one.
             String[] imgs = data.getIdlePhotos().split(",");
@@ -115,6 +116,9 @@ public class FreeMachineFragmentAdapter extends BaseQuickAdapter<FourLeisureType
                     return false;
                 }
             });
+        }else {
+            item_activity_four_leuisure_layout_list_img.setVisibility(View.GONE);
+            item_activity_four_leuisure_video.setVisibility(View.GONE);
         }
         boolean isTopping=data.isIsTopping();
         if (isTopping==true){
