@@ -122,9 +122,13 @@ public class GroupInfoAdapter extends BaseAdapter<MovingBean> {
             });
 
         } else {
-            // With neither photos nor a video, both the grid and the player keep whatever
-            // visibility the recycled row had.
+            // With neither photos nor a video, both the grid and the player are hidden.
             if (data.getVideos() == null || "".equals(data.getVideos())) {
+                rv.setVisibility(View.GONE);
+                mVideoPlayer.setVisibility(View.GONE);
+                if(mVideoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()){
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+                }
             } else {
                 rv.setVisibility(View.GONE);
                 mVideoPlayer.setVisibility(View.VISIBLE);
