@@ -27,7 +27,7 @@ public class JobHuntingDetailsCaseAdapter extends BaseAdapter<JobHuntingDetailsB
     }
 
     /**
-     * Cover and text are only set when non-empty, so a recycled row with empty data keeps the
+     * Cover and text are cleared when empty, so a recycled row with empty data does not keep the
      * previous row's image and text.
      */
     @Override
@@ -39,10 +39,14 @@ public class JobHuntingDetailsCaseAdapter extends BaseAdapter<JobHuntingDetailsB
         //封面
         if (!TextUtils.isEmpty(data.getCover())) {
             Glide.with(mContext).load(data.getCover()).into(itemClassicCaseFragmentImgIcon);
+        } else {
+            Glide.with(mContext).load((String) null).into(itemClassicCaseFragmentImgIcon);
         }
         //内容
         if (!TextUtils.isEmpty(data.getPresentation())) {
             itemClassicCaseFragmentTvContent.setText(data.getPresentation());
+        } else {
+            itemClassicCaseFragmentTvContent.setText("");
         }
         //条目点击
         holder.itemView.setOnClickListener(new View.OnClickListener() {
