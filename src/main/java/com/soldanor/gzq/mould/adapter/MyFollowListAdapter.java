@@ -47,8 +47,8 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
         TextView followTv = helper.itemView.findViewById(R.id.item_my_follow_tv_follow);
 
 
-        // Views are only set inside the null checks, so a recycled row whose data is missing keeps
-        // the text and badges from an earlier bind.
+        // For types 2 to 5, views are only set inside the null checks, so a recycled row whose data
+        // is missing keeps the text and badges from an earlier bind.
         if (data.getType() == 1) {
             //专家
             if (data.getData().getData() != null && data.getData().getUserInfo() != null) {
@@ -82,6 +82,15 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
                     }
                 });
 
+            } else {
+                fansTv.setText("");
+                nameTv.setText("");
+                skill.setText("");
+                Glide.with(mContext).load((String) null).into(accountImg);
+                zhuanImg.setVisibility(View.GONE);
+                vipImg.setVisibility(View.GONE);
+                designerImg.setVisibility(View.GONE);
+                helper.itemView.setOnClickListener(null);
             }
         } else if (data.getType() == 2) {
             //设计
@@ -110,11 +119,12 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
                 }
 
             }
-            // The listener for types 2 to 5 is set even when the nested data is null, so the
-            // getters inside it can throw on click.
+            // The listener for types 2 to 5 is set even when the nested data is null, so it
+            // checks that data before use.
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (data.getData().getData() == null) return;
                     mContext.startActivity(new Intent().putExtra("id", data.getData().getData().getId()).setClass(mContext, DesignDetailsDataActivity.class));
                 }
             });
@@ -147,6 +157,7 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (data.getData().getUserInfo() == null) return;
                     mContext.startActivity(new Intent().putExtra("id", data.getData().getUserInfo().getUserId()).setClass(mContext, CompanyDetailsActivity.class));
                 }
             });
@@ -179,6 +190,7 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (data.getData().getUserInfo() == null) return;
                     mContext.startActivity(new Intent().putExtra("id", data.getData().getUserInfo().getUserId()).setClass(mContext, CompanyDetailsActivity.class));
                 }
             });
@@ -210,6 +222,7 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (data.getData().getUserInfo() == null) return;
                     mContext.startActivity(new Intent().putExtra("id", data.getData().getUserInfo().getUserId()).setClass(mContext, PersonalDetailsDataActivity.class));
                 }
             });
