@@ -77,15 +77,16 @@ public class MyHomePageClassicCaseAdapter extends BaseAdapter<MyHomePageBean.Tec
                 mContext.startActivity(new Intent().putExtra("data", caseBean).setClass(mContext, ClassicCaseActivity.class));
             }
         });
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The delete button is only ever made visible here, never hidden again, so a
-                // recycled view holder can show it for another item.
+                // The delete button is hidden on every bind and only made visible here, so a
+                // recycled view holder does not show it for another item.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                // Returning false leaves the long press unconsumed, so the normal click may still
+                // Returning true consumes the long press, so the normal click does not
                 // fire after it.
-                return false;
+                return true;
             }
         });
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
