@@ -94,8 +94,8 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
 
     /**
      * Binds one row by requestType. The row is recycled, so any view changed on one path and not
-     * reset on another keeps its old state. This applies to the free badge in type 9 and the photo
-     * grid and player visibility in type 11.
+     * reset on another keeps its old state. The free badge in type 9 and the photo grid and player
+     * visibility in type 11 are therefore reset on every bind.
      */
     @Override
     protected void convert(final BaseViewHolder helper, final MyPublishBean.ContentBean item) {
@@ -119,8 +119,10 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
 
                     // Read from the holder at tap time rather than captured at bind time, so the
                     // position reflects any moves since binding.
-                    selectPosition=helper.getPosition();
-                    item.setIsClick(!item.getIsClick());
+                    int position=helper.getPosition();
+                    // A tap on a row other than the selected one always selects it.
+                    item.setIsClick(position!=selectPosition || !item.getIsClick());
+                    selectPosition=position;
                     // Rebinds every row, so the previously checked row is redrawn unchecked
                     // against the new selectPosition.
                     notifyDataSetChanged();
@@ -355,10 +357,12 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
             // Rotates the corner badge 45 degrees so it reads diagonally across the thumbnail
             // corner.
             rotateTextView.setmDegrees(45);
-            // Only free items get the free badge background. Nothing resets it for priced items,
-            // so a recycled row can keep a badge from an earlier free item.
+            // Only free items get the free badge background. Priced items have it cleared, so a
+            // recycled row cannot keep a badge from an earlier free item.
             if (item.getInfoPrice() == 0) {
                 rotateTextView.setBackgroundResource(R.drawable.icon_free);
+            }else {
+                rotateTextView.setBackgroundResource(0);
             }
 
             tvTitle.setText(item.getInfoTitle());
@@ -497,10 +501,11 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
                 itemGroupInfoImgZhuan.setVisibility(View.GONE);
             }
 
-            // Unlike the question branch, this grid and the player are not reset first. A recycled
-            // row can still show the grid or video from a previous item when the current item has
-            // neither.
+            // Like the question branch, this grid and the player are hidden first, so a recycled
+            // row cannot keep the grid or video from a previous item.
             RecyclerView photosRecyclerView = (RecyclerView)helper.getView(R.id.item_group_info_rv);
+            photosRecyclerView.setVisibility(View.GONE);
+            helper.setGone(R.id.nice_video_player, false);
             List<PhotoNormalBean> mPhotoNormalBeans=new ArrayList<>();
 
             // Photos take priority. Video is used only when there are none.
@@ -583,7 +588,7 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
             } else {
                 itemFiveImgV.setVisibility(View.VISIBLE);
             }
-            // Nothing hides the photo grid when there are no photos, so a recycled row can keep
+            // The photo grid is hidden when there are no photos, so a recycled row cannot keep
             // the previous item's grid.
             if (item.getIdlePhotos() != null && !"".equals(item.getIdlePhotos())) {
 
@@ -607,6 +612,8 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
                 itemFiveRvPhoto.setNestedScrollingEnabled(true);
                 itemFiveRvPhoto.setAdapter(phontoAdapter);
                 phontoAdapter.notifyDataSetChanged();
+            }else {
+                itemFiveRvPhoto.setVisibility(View.GONE);
             }
 
             if (!isShowCb) {
