@@ -54,14 +54,14 @@ public class MyResumeClassicCaseAdapter extends BaseQuickAdapter<GetUserResumeBe
                         .putExtra("data2", data)
                         .setClass(mContext, ClassicCaseActivity.class));
         }});
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The delete view is only ever made visible here and never hidden again on rebind,
-                // so it can stay shown on a recycled row. Returning false lets the event continue
-                // after the long press.
+                // The delete view is made visible here and hidden again on every rebind, so a
+                // recycled row does not keep it. Returning true consumes the long press.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
 
