@@ -32,14 +32,15 @@ public class MyResumeExperienceAdapter extends BaseQuickAdapter<GetUserResumeBea
         // The time is shown as "时间：start~end"; a missing date is printed as "null".
         tvTime.setText("时间：" + data.getOpenTime() + "~" + data.getEndTime());
         tvSkill.setText(data.getSynopsis());
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The delete view is made visible but never hidden on rebind; returning false lets
-                // the event continue after the long press.
+                // The delete view is made visible and hidden again on rebind; returning true
+                // consumes the long press.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
 
