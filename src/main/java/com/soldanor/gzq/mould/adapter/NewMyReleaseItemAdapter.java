@@ -532,6 +532,8 @@ public class NewMyReleaseItemAdapter
             // The free corner badge is set only when the price is exactly 0.
             if (data.getInfoPrice() == 0) {
                 cornerMarkTextView.setBackgroundResource(R.drawable.icon_free);
+            } else {
+                cornerMarkTextView.setBackgroundResource(0);
             }
             item_videos_tv_title.setText(data.getInfoTitle());
             item_videos_tv_play_num.setText(data.getSeeNum() + "次观看");
@@ -696,6 +698,7 @@ public class NewMyReleaseItemAdapter
                 List<PhotoNormalBean> photoNormalBeans = new ArrayList<>();
                 List<String> strings = Arrays.asList(data.getLifePhotos().split(","));
                 rv.setVisibility(View.VISIBLE);
+                holder.getView(R.id.nice_video_player).setVisibility(View.GONE);
                 for (int i = 0; i < strings.size(); i++) {
                     PhotoNormalBean photoNormalBean = new PhotoNormalBean();
                     photoNormalBean.setStrPath(strings.get(i));
@@ -715,6 +718,9 @@ public class NewMyReleaseItemAdapter
                 Glide.with(mContext).load(data.getVideos()).into(controller.imageView());
                 player.setController(controller);
 
+            } else {
+                rv.setVisibility(View.GONE);
+                holder.getView(R.id.nice_video_player).setVisibility(View.GONE);
             }
             if (!isShowCb) {
                 holder.getView(R.id.ll_body).setOnClickListener(new View.OnClickListener() {
@@ -796,6 +802,8 @@ public class NewMyReleaseItemAdapter
                 rv_photo.setNestedScrollingEnabled(true);
                 rv_photo.setAdapter(phontoAdapter);
                 phontoAdapter.notifyDataSetChanged();
+            } else {
+                rv_photo.setVisibility(View.GONE);
             }
 
             if (!isShowCb) {
