@@ -142,6 +142,7 @@ public class QuetionCommentAdapter extends BaseQuickAdapter<CommentBean.ContentB
                 && Hawk.get("userId") != null) {
             userId = Hawk.get("userId");
         }
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
