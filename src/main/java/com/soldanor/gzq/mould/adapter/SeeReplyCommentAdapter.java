@@ -108,6 +108,7 @@ public class SeeReplyCommentAdapter extends BaseQuickAdapter<CommentReplyListBea
                 return false;
             }
         });
+        helper.getView(R.id.tv_delete).setVisibility(View.GONE);
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
