@@ -569,8 +569,8 @@ public class HistoryPostAdapter extends BaseMultiItemQuickAdapter<HistoryPostBea
                 }else{
                     img_v1.setVisibility(View.VISIBLE);
                 }
-                // When there are no photos, rv_photo's visibility is not reset. A recycled row can
-                // still show the previous item's grid.
+                // When there are no photos, rv_photo is hidden, so a recycled row does not show the
+                // previous item's grid.
                 if (bean.getIdlePhotos() != null && !"".equals(bean.getIdlePhotos())) {
 
                     String[] photosList = bean.getIdlePhotos().split(",");
@@ -588,6 +588,8 @@ public class HistoryPostAdapter extends BaseMultiItemQuickAdapter<HistoryPostBea
                     rv_photo.setNestedScrollingEnabled(true);
                     rv_photo.setAdapter(phontoAdapter);
                     phontoAdapter.notifyDataSetChanged();
+                } else {
+                    rv_photo.setVisibility(View.GONE);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
