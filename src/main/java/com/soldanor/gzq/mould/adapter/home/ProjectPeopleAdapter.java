@@ -22,20 +22,22 @@ public class ProjectPeopleAdapter extends BaseQuickAdapter<ProjectDetailBean.Com
 
     @Override
     protected void convert(BaseViewHolder helper, ProjectDetailBean.CommentVosBean item) {
-        // Null fields are skipped rather than cleared, so a recycled row can still show the
-        // previous item's values.
+        // Null fields are cleared so a recycled row does not show the previous item's values.
         if (item.getNickname() != null) {
             helper.setText(R.id.tv_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         if (item.getContent() != null) {
             helper.setText(R.id.tv_company, item.getContent() + "");
+        } else {
+            helper.setText(R.id.tv_company, "");
         }
 
         NiceImageView avatar = helper.getView(R.id.iv_head);
-        if (item.getAvatar() != null) {
-            Glide.with(mContext).load(item.getAvatar()).into(avatar);
-        }
+        // A null avatar makes Glide cancel any earlier request and clear the image.
+        Glide.with(mContext).load(item.getAvatar()).into(avatar);
 
     }
 }
