@@ -29,12 +29,12 @@ public class CooperationAdapter extends BaseQuickAdapter<CooperationBean.Content
     protected void convert(BaseViewHolder holder, final CooperationBean.ContentBean item) {
         holder.setText(R.id.tv_nickName, item.getUserDesigner().getName());
         holder.setText(R.id.tv_time, "合作时间：" + item.getCreateTime());
-        holder.setText(R.id.tv_cooperation_type, "合作项目：" + item.getTitle() );
         holder.setText(R.id.tv_steelName, "钢材供应商：" + item.getSteelName() );
-        // This writes to tv_cooperation_type, the same view as the project title, and each call
-        // overwrites the one before it; only the last text stays.
-        holder.setText(R.id.tv_cooperation_type, "模型供应商：" + item.getModelName() );
-        holder.setText(R.id.tv_cooperation_type, "配件供应商：" + item.getAccessoryName() );
+        // The project title, model supplier and accessory supplier share tv_cooperation_type,
+        // so they are joined into one text.
+        holder.setText(R.id.tv_cooperation_type, "合作项目：" + item.getTitle()
+                + "\n模型供应商：" + item.getModelName()
+                + "\n配件供应商：" + item.getAccessoryName() );
         NiceImageView niv_header = holder.getView(R.id.niv_header);
         Glide.with(mContext).load( item.getUserDesigner().getLogo()).into(niv_header);
         // setGone(id, true) shows the view in this library, so a count above 0 shows the badge.
