@@ -47,13 +47,13 @@ public class MyCaseAdapter extends BaseQuickAdapter<ExpertUserInfoBean.CasesBean
                         .setClass(mContext,ClassicCaseActivity.class));
             }
         });
-        // Returning false lets the click handling continue after the long press, so the delete
+        // Returning true consumes the long press so the click does not follow it; the delete
         // button appears and is never hidden here.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
