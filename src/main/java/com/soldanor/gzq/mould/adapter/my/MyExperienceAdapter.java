@@ -32,11 +32,11 @@ public class MyExperienceAdapter extends BaseQuickAdapter<ExpertUserInfoBean.Exp
         // A null start or end time shows up as "null" in the range.
         tv_time.setText("时间："+item.getOpenTime()+"~"+item.getEndTime());
         tv_skill.setText(item.getSynopsis());
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The button stays visible on this reused view, so it may appear on other rows
-                // when they are recycled.
+                // The button is hidden again whenever this view is bound to another row.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
                 return false;
             }
