@@ -31,9 +31,11 @@ public class ReceiptListAdapter extends BaseQuickAdapter<ReceiptBean.ContentBean
         holder.setText(R.id.tv_content, "擅长：" + item.getExpertise());
         NiceImageView niv_header = holder.getView(R.id.niv_header);
         ImageView iv_phone = holder.getView(R.id.iv_phone);
-        // A null or empty avatar skips loading, so a recycled row keeps its previous image.
+        // A null or empty avatar loads a null model, which clears the image a recycled row showed.
         if (item.getAvatar() != null && !"".equals(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar()).into(niv_header);
+        } else {
+            Glide.with(mContext).load((String) null).into(niv_header);
         }
         iv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
