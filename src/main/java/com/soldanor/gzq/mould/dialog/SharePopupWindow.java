@@ -277,6 +277,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
