@@ -591,6 +591,8 @@ public class HomeFragment extends BaseFragment implements IHomeInfoView {
             // Stored before the empty check, so the price is saved even when there are no banners
             // or news.
             Hawk.put("phone_money", homeInfoBean.getContactPrice());
+            strPhone = homeInfoBean.getCustomerServiceMobile();
+            Hawk.put("customer_mobile", homeInfoBean.getCustomerServiceMobile());
             // Only when both lists are empty is the load-more footer switched to "no more data".
             if (homeInfoBean.getNews().size() <= 0 && homeInfoBean.getBanner().size() <= 0) {//没有数据
                 refreshApplicantNoticeActivity.finishLoadMoreWithNoMoreData();
@@ -649,8 +651,6 @@ public class HomeFragment extends BaseFragment implements IHomeInfoView {
                         }
                     }
                 });
-                strPhone = homeInfoBean.getCustomerServiceMobile();
-                Hawk.put("customer_mobile", homeInfoBean.getCustomerServiceMobile());
             }
             // Ends both the refresh and load-more spinners, whether or not data was present.
             refreshApplicantNoticeActivity.finishRefresh(true);
@@ -770,8 +770,11 @@ public class HomeFragment extends BaseFragment implements IHomeInfoView {
         super.onResume();
         tvbBanner.startViewAnimator();
 
-        // A new location request starts on every resume. The field then holds the latest one, and
-        // that is the one onDestroy stops.
+        // A new location request starts on every resume. The previous one is stopped first, so the
+        // field holds the only running one, and that is the one onDestroy stops.
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+        }
         aMapLocationUtils = new AMapLocationUtils(getActivity(), new AMapLocationUtils.MapLocationOnClick() {
             @Override
             public void location(AMapLocation aMapLocation) {
