@@ -44,6 +44,8 @@ import com.shehuan.niv.NiceImageView;
 
 import java.text.DecimalFormat;
 
+import io.reactivex.disposables.Disposable;
+
 //我的
 public class MeFragment extends BaseFragment implements IGetUserInfoView{
 
@@ -92,6 +94,8 @@ public class MeFragment extends BaseFragment implements IGetUserInfoView{
     GetUserInfoPresenter infoPresenter;
 
     ShopPopupWindow shopPopupWindow;
+
+    private Disposable userInfoUpdataDisposable;
 
     /**
      * The content string is stored under ARG_C, but nothing in this class reads it back.
@@ -270,9 +274,12 @@ public class MeFragment extends BaseFragment implements IGetUserInfoView{
 
     @Override
     protected void obtainData() {
-        // The subscription's result is not kept, so it is never disposed here. Type 1 carries a
-        // new nickname and type 2 an avatar image source; any other type is ignored.
-        RxBus.getDefault().toObservable(UserInfoUpdataEvent.class).subscribe(updataEvent -> {
+        // The subscription is kept so it can be disposed on resubscribe and in onDestroy. Type 1
+        // carries a new nickname and type 2 an avatar image source; any other type is ignored.
+        if (userInfoUpdataDisposable != null) {
+            userInfoUpdataDisposable.dispose();
+        }
+        userInfoUpdataDisposable = RxBus.getDefault().toObservable(UserInfoUpdataEvent.class).subscribe(updataEvent -> {
             if (updataEvent.getType() == 1) {
                 tv_name.setText(updataEvent.getInfo());
             } else if (updataEvent.getType() == 2) {
@@ -284,6 +291,15 @@ public class MeFragment extends BaseFragment implements IGetUserInfoView{
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (userInfoUpdataDisposable != null) {
+            userInfoUpdataDisposable.dispose();
+            userInfoUpdataDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
