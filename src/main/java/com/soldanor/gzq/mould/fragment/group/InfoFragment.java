@@ -65,17 +65,17 @@ public class InfoFragment extends BaseFragment implements IMovingView {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 // The list is cleared before the request goes out, not when the reply comes back.
-                // Until page 0 arrives, the adapter is holding an empty list that it has not been
-                // told about.
+                // Until page 0 arrives, the adapter shows an empty list.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.MovingList(String.valueOf(pageNum), false);
             }
         });
         refreshApplicantNoticeActivity.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The index goes up even if the request fails. A load-more after a failure asks
-                // for the next page and skips the one that failed.
+                // The index goes up before the request is sent. A failed reply steps it back, so
+                // the next load-more asks for the same page again.
                 pageNum++;
                 presenter.MovingList(String.valueOf(pageNum), false);
             }
@@ -117,6 +117,9 @@ public class InfoFragment extends BaseFragment implements IMovingView {
     @Override
     public void MovingFail(int code, String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        if (pageNum > 0) {
+            pageNum--;
+        }
         // The refresh view is checked for null because a failure can arrive before initView has
         // assigned it.
         if (refreshApplicantNoticeActivity != null) {
