@@ -362,6 +362,9 @@ public class MapFragment extends Fragment implements INearbyPeopleView, AMap.OnM
 
     @Override
     public void NearbyExpertiseSuccess(List<NearbyExpertiseBean> datas) {
+        if (getActivity() == null) {
+            return;
+        }
         this.datas = datas;
         // The menu list lives in the activity's layout. This runs again on every expertise reply
         // and replaces the adapter each time.
