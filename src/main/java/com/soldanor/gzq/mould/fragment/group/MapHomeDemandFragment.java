@@ -24,6 +24,7 @@ import com.soldanor.gzq.mould.network.PersonalDetails.PersonalDetailsPresenter;
 import com.soldanor.gzq.mould.util.home.MyViewPager;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class MapHomeDemandFragment extends Fragment implements IPersonalDetailsV
     List<PersonalDetailsBean.PublishListBean.ContentBean> mDatasHome = new ArrayList<>();
     private int pageNumHome = 0;
     public PublishSubject<LifeCycleEvent> lifecycleSubject = PublishSubject.create();
+    private Disposable refreshDisposable;
     ImageView ivArrow;
     List<String> hotData = new ArrayList<>();
     List<String> lessHotData = new ArrayList<>();
@@ -94,9 +96,12 @@ public class MapHomeDemandFragment extends Fragment implements IPersonalDetailsV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This subscription is never disposed. It is made again on each onActivityCreated and can
-        // outlive the fragment.
-        RxBus.getDefault().toObservable(HomeDemandRefreshEvent.class)
+        // This subscription is made again on each onActivityCreated, so any earlier one is disposed
+        // first. It is also disposed when the fragment is destroyed.
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        refreshDisposable = RxBus.getDefault().toObservable(HomeDemandRefreshEvent.class)
                 .subscribe(homeDemandRefresh -> {
                     // homeDemandPresenter is never assigned in this class, so while it stays null
                     // every refresh event returns here.
@@ -174,6 +179,15 @@ public class MapHomeDemandFragment extends Fragment implements IPersonalDetailsV
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
