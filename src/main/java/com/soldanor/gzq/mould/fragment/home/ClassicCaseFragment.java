@@ -32,6 +32,9 @@ public class ClassicCaseFragment extends BaseFragment {
         this.position = position;
         this.viewPager = myViewPager;
     }
+
+    public ClassicCaseFragment(){
+    }
     @Override
     protected int setContentLayout() {
         return R.layout.fragment_classic_case;
