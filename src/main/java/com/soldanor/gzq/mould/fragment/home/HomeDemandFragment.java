@@ -215,6 +215,9 @@ public class HomeDemandFragment extends Fragment implements IHomeDemandView, IDe
 
     @Override
     public void HomeDemandFail(int status, String message) {
+        if (pageHomeDemand > 0) {
+            pageHomeDemand--;
+        }
         if (getActivity() != null && message != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
