@@ -352,7 +352,7 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
             //举报
             if (CheckUtil.isLogin(SharedPreferencesUtils.init(JobHuntingDetailsActivity.this).getString("token"))) {
 
-                startActivity(new Intent().putExtra("type", "5").putExtra("typeId", String.valueOf(jobId)).setClass(JobHuntingDetailsActivity.this, ReportActivity.class));
+                startActivity(new Intent().putExtra("type", type).putExtra("typeId", String.valueOf(jobId)).setClass(JobHuntingDetailsActivity.this, ReportActivity.class));
             } else {
                 startActivity(new Intent(JobHuntingDetailsActivity.this, LoginActivity.class));
             }
@@ -633,7 +633,13 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
         }
 
         if (requestCode == EDIT_CIDE && resultCode == 2) {
-            acceptdemandPresenter.AcceptdemandList(type, "" + publishId, receiverId, true);
+            dataList.clear();
+            adapter.notifyDataSetChanged();
+            if ("5".equals(type)) {
+                jobHuntingDetailsPresenter.JobHuntingDetailsList(String.valueOf(jobId), userId, true);
+            } else {
+                workerDetailsPresenter.TemporaryWorkerDetailsList(String.valueOf(jobId), userId, true);
+            }
         }
 
     }
