@@ -35,6 +35,7 @@ import com.soldanor.gzq.mould.weight.viewpager.CustomViewPager;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -58,6 +59,9 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
 
     //生命周期事件的发布者，供请求绑定生命周期
     public PublishSubject<LifeCycleEvent> lifecycleSubject = PublishSubject.create();
+
+    private BroadcastReceiver mBroadcastReceiver;
+    private Disposable mRefreshDisposable;
 
     private Context mContext;
     private View mView;
@@ -291,7 +295,7 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // A location broadcast updates the displayed city and the province used by later requests,
         // but it does not change city and does not trigger a reload.
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String str = intent.getStringExtra("city");
@@ -326,7 +330,10 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
         super.onActivityCreated(savedInstanceState);
 
         //位置为2时加载下一页，否则清空筛选条件重新加载
-        RxBus.getDefault().toObservable(HomeJobHuntingRefreshEvent.class)
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        mRefreshDisposable = RxBus.getDefault().toObservable(HomeJobHuntingRefreshEvent.class)
                 .subscribe(event -> {
                     // Position 2 means "load the next page" with the current filters. Any other
                     // position resets the page, all filters and the list, then reloads.
@@ -342,6 +349,7 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
                     } else {
                         pageHomeJob2 = 0;
                         mDatasHomeJobList2.clear();
+                        jobListAdapter.notifyDataSetChanged();
                         minSelect = "";
                         maxSelect = "";
                         province = "";
@@ -389,6 +397,12 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        if (mBroadcastReceiver != null && mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
+        }
     }
 
 }
