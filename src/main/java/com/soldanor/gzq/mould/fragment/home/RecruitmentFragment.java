@@ -39,6 +39,7 @@ import com.soldanor.gzq.mould.weight.viewpager.CustomViewPager;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -92,6 +93,9 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
     private CustomViewPager vp;
 
     private Context mContext;
+
+    private BroadcastReceiver mItemViewListClickReceiver;
+    private Disposable refreshDisposable;
 
     @SuppressLint("ValidFragment")
     public RecruitmentFragment(CustomViewPager vp, int fragment_ID) {
@@ -315,7 +319,7 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // This updates only the province field and the city label. The `city` filter field and the
         // list are left unchanged until the next request.
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String city = intent.getStringExtra("city");
@@ -334,7 +338,10 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
 
         // An event with position 1 fetches the next page and appends to the list. Any other
         // position clears every filter and reloads from page 0.
-        RxBus.getDefault().toObservable(HomeRecruitmentRefreshEvent.class)
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        refreshDisposable = RxBus.getDefault().toObservable(HomeRecruitmentRefreshEvent.class)
                 .subscribe(homeRefreshEvent -> {
                     int viewPagerPosition = homeRefreshEvent.getViewPagerPosition();
                     if (viewPagerPosition == 1) {
@@ -354,6 +361,7 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
                         pageHomeJob1 = 0;
                         // The list is cleared now, so it stays empty until the reload answers.
                         mDatasHomeJobList1.clear();
+                        jobListAdapter.notifyDataSetChanged();
                         minSelect = "";
                         maxSelect = "";
                         province = "";
@@ -417,7 +425,14 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        if (mItemViewListClickReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mItemViewListClickReceiver);
+            mItemViewListClickReceiver = null;
+        }
     }
 
     @Override
