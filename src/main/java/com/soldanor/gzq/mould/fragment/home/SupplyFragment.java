@@ -30,6 +30,7 @@ import com.soldanor.gzq.mould.weight.viewpager.CustomViewPager;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -87,6 +88,7 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
     private CustomViewPager vp;
     private int fragment_ID;
     double longitude, latitude;
+    private Disposable refreshDisposable;
 
 
     public SupplyFragment() {
@@ -174,6 +176,7 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
                 // The list is cleared before the new request, and page 0 also makes the success
                 // callback clear it again.
                 mDatasHomeSupplyList.clear();
+                supplyListAdapter.notifyDataSetChanged();
                 supplyListPresenter.HomeSupplyListList(String.valueOf(pageHomeSupply), false, "" + longitude, "" + latitude, supplyType);
 
                 // Choosing a type always collapses the grid back to the short list.
@@ -229,7 +232,7 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //上拉加载下拉刷新
-        RxBus.getDefault().toObservable(HomeSupplyRefreshEvent.class)//监听RxBus
+        refreshDisposable = RxBus.getDefault().toObservable(HomeSupplyRefreshEvent.class)//监听RxBus
                 .subscribe(homeSupplyRefreshEvent -> {
                     //上拉加载
                     if (homeSupplyRefreshEvent.getViewPagerPosition() == 4) {
@@ -240,6 +243,7 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
                         //刷新
                         pageHomeSupply = 0;
                         mDatasHomeSupplyList.clear();
+                        supplyListAdapter.notifyDataSetChanged();
                         supplyType = "";
                         supplyListPresenter.HomeSupplyListList(String.valueOf(pageHomeSupply), false, "" + longitude, "" + latitude, supplyType);
                     }
@@ -305,6 +309,15 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
         return lifecycleSubject;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
