@@ -35,6 +35,7 @@ import com.soldanor.gzq.mould.weight.viewpager.CustomViewPager;
 import com.hacker.fujie.network.net.LifeCycleEvent;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -61,6 +62,8 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
     TemporaryPresenter jobListPresenter;
     //公用
     public PublishSubject<LifeCycleEvent> lifecycleSubject = PublishSubject.create();
+    private BroadcastReceiver mItemViewListClickReceiver;
+    private Disposable mRefreshDisposable;
     private Context mContext;
 
     private View mView;
@@ -270,7 +273,7 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
 
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // This local city only updates the label; the city field used in requests stays
@@ -314,7 +317,10 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
         super.onActivityCreated(savedInstanceState);
 
         //上拉加载下拉刷新
-        RxBus.getDefault().toObservable(HomeTemporaryRefreshEvent.class)//监听RxBus
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        mRefreshDisposable = RxBus.getDefault().toObservable(HomeTemporaryRefreshEvent.class)//监听RxBus
                 .subscribe(homeTemporaryRefreshEvent -> {
                     //上拉加载
                     if (homeTemporaryRefreshEvent.getViewPagerPosition() == 3) {
@@ -327,6 +333,7 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
                         //刷新
                         pageHomeJob3 = 0;
                         mDatasTemporary3.clear();
+                        jobListAdapter.notifyDataSetChanged();
                         minSelect = "";
                         maxSelect = "";
                         province = "";
@@ -362,7 +369,12 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
 
     @Override
     public void onDestroy() {
-
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        if (mItemViewListClickReceiver != null && mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mItemViewListClickReceiver);
+        }
         super.onDestroy();
     }
 
