@@ -58,6 +58,7 @@ public class AllSkillDataFragment extends BaseFragment {
                 // appends to old rows.
                 pageNum = 0;
                 dataListText.clear();
+                dataAdapter.notifyDataSetChanged();
                 getDataInfo ("8");
             }
         });
