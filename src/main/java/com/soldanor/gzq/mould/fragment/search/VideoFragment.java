@@ -99,12 +99,10 @@ public class VideoFragment extends BaseFragment {
                             // Appends the page; the list is cleared only on refresh.
                             dataListVideos.addAll(result.getData().getContent());
 
-                            // A new adapter is built and set on each successful page instead of
-                            // notifying the existing one, which replaces the one the delayed
-                            // runnable notifies.
-                            videosAdapter = new HomeSkillVideoListAdapter (getActivity(), dataListVideos, R.layout.item_videos);
+                            // The existing adapter, the same one the delayed runnable notifies,
+                            // is notified of each successful page.
                             rvList.setNestedScrollingEnabled(true);
-                            rvList.setAdapter(videosAdapter);
+                            videosAdapter.notifyDataSetChanged();
                         }
                         // Stops both spinners whichever gesture triggered the request.
                         if (skill_sr_refresh!=null){
