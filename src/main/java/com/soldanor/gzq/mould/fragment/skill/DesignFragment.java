@@ -87,6 +87,7 @@ public class DesignFragment extends BaseFragment implements IAttentionView, IUnA
                 // Clears before reloading so getDataDesign, which appends, does not duplicate
                 // rows.
                 dataDesign.clear();
+                designerAdapter.notifyDataSetChanged();
                 getDataDesign();
             }
         });
@@ -175,6 +176,7 @@ public class DesignFragment extends BaseFragment implements IAttentionView, IUnA
         }
         // After a follow, the designer list is cleared and refetched to show the new follow state.
         dataDesign.clear();
+        designerAdapter.notifyDataSetChanged();
         getDataDesign();
     }
 
@@ -193,6 +195,7 @@ public class DesignFragment extends BaseFragment implements IAttentionView, IUnA
         }
         // Same full reload as after a follow.
         dataDesign.clear();
+        designerAdapter.notifyDataSetChanged();
         getDataDesign();
     }
 
