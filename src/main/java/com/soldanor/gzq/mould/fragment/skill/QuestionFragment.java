@@ -46,7 +46,7 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
     private QuizListAdapter quizListAdapter;
     /**
      * This single page counter is shared by the quiz list and the expert request. Paging through
-     * quizzes therefore changes the expert page only until the next follow reset.
+     * quizzes does not affect follow reloads, which request expert page 0 directly.
      */
     int pageNum = 0;
     String currentUserId = "";
@@ -180,9 +180,8 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
         }
         // The reload starts from page 0 and the list is cleared first, because the success handler
         // only appends rows.
-        pageNum = 0;
         dataListExpert.clear();
-        expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
+        expertsListPresenter.GetExpertsListList("0", true, userId);
     }
 
     @Override
@@ -197,9 +196,8 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
         if (getContext() != null) {
             Toast.makeText(getContext(), "取消关注成功", Toast.LENGTH_SHORT).show();
         }
-        pageNum = 0;
         dataListExpert.clear();
-        expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
+        expertsListPresenter.GetExpertsListList("0", true, userId);
     }
 
     @Override
