@@ -181,11 +181,10 @@ public class SkillFragment extends BaseFragment implements IAttentionView, IUnAt
             Toast.makeText(getContext(), "关注成功", Toast.LENGTH_SHORT).show();
         }
         // Following changes the expert list, so it is reloaded from page 0. The video and text
-        // lists are emptied, but only the expert list is requested again.
+        // lists carry no follow state and are kept.
         pageNum = 0;
         dataListExpert.clear();
-        dataListVideos.clear();
-        dataListText.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
@@ -204,8 +203,7 @@ public class SkillFragment extends BaseFragment implements IAttentionView, IUnAt
         // Same reload as after a follow.
         pageNum = 0;
         dataListExpert.clear();
-        dataListVideos.clear();
-        dataListText.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
