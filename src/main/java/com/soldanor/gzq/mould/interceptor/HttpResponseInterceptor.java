@@ -62,7 +62,11 @@ public class HttpResponseInterceptor implements Interceptor {
                     // string() consumes the one-shot body, so the response must be rebuilt with
                     // newBody or callers would get an empty stream.
                     String html = body.string();
-                    baseModel = gson.fromJson(html, BaseModel.class);
+                    try {
+                        baseModel = gson.fromJson(html, BaseModel.class);
+                    } catch (Exception e) {
+
+                    }
                     MediaType mediaType = body.contentType();
                     ResponseBody newBody = ResponseBody.create(mediaType, html);
                     return response.newBuilder()
