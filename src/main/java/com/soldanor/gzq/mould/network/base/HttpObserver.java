@@ -53,10 +53,10 @@ public abstract class HttpObserver<T> implements Observer<HttpResult<T>> {
     public void onNext(HttpResult<T> value) {
         if (value.getStatus() == 900000) {
             if (value.getData() != null) {
-                // The message is concatenated with itself, so a message "ok" arrives as "okok".
-                onNext(value.getMessage()+value.getMessage(), value.getData());
+                // The message is passed to the caller as the server sent it.
+                onNext(value.getMessage(), value.getData());
             } else {
-                onNext(value.getMessage()+value.getMessage(), null);
+                onNext(value.getMessage(), null);
             }
         } else if (value.getStatus() == 925871) {
             // 账号在其他设备登录
@@ -76,9 +76,13 @@ public abstract class HttpObserver<T> implements Observer<HttpResult<T>> {
         // everything else uses the handler's message directly.
         if (e instanceof HttpException || e instanceof ExceptionHandler.ServerException) {
             ExceptionHandler.ResponseThrowable responseThrowable = ExceptionHandler.handleException(e);
-            // If the body is not valid JSON, Gson throws here; if it parses to null, the next line
-            // throws before onError runs.
-            BaseErrorBean baseErrorBean = new Gson().fromJson(responseThrowable.message, BaseErrorBean.class);
+            // If the body is not valid JSON or parses to null, the handler's message is passed on
+            // instead.
+            BaseErrorBean baseErrorBean = null;
+            try {
+                baseErrorBean = new Gson().fromJson(responseThrowable.message, BaseErrorBean.class);
+            } catch (RuntimeException ignored) {
+            }
             // On 401 the saved login state is reset after a one second delay, while the error
             // reaches the caller at once.
             if (responseThrowable.code == 401) {
@@ -98,7 +102,7 @@ public abstract class HttpObserver<T> implements Observer<HttpResult<T>> {
                     Hawk.put("phone", "");
                 }, 1000);
             }
-            onError(responseThrowable.code, baseErrorBean.getError_description());
+            onError(responseThrowable.code, baseErrorBean != null ? baseErrorBean.getError_description() : responseThrowable.message);
         } else {
             ExceptionHandler.ResponseThrowable responseThrowable = ExceptionHandler.handleException(e);
             onError(responseThrowable.code, responseThrowable.message);
