@@ -68,9 +68,9 @@ public class ParseProvinceDataUtil {
                 ArrayList<ArrayList<String>> ar_detail = new ArrayList<>();
                 ArrayList<ArrayList<String>> ca_detail = new ArrayList<>();
                 if (pcode.equals(jsonModel.get(i).getCode())){
-                    // Adds the whole province list, not just the match. So options1Items holds
-                    // every province each time a match is found.
-                    options1Items.addAll(jsonModel);
+                    // Adds only the matching province, so options1Items lines up with the other
+                    // lists.
+                    options1Items.add(jsonModel.get(i));
 
                     // A province with no cities gets one empty string, so the picker columns stay
                     // aligned.
