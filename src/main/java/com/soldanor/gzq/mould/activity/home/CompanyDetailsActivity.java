@@ -144,7 +144,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
         from = getIntent().getIntExtra("from", 0);
         receiverId = id;
         expertsDetailsPresenter.CompanyDetailsList(id + "", 0, 1000, true);
-        if (!"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
+        if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
             myVip = (int) Hawk.get("isVip");
         }
         getPhone();
@@ -176,7 +176,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
         switch (view.getId()) {
             case R.id.ll_call:
                 if (from == 1) {
-                    if (!"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
+                    if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
                         myVip = (int) Hawk.get("isVip");
                     }
                     if (myVip > 0) {

@@ -164,7 +164,7 @@ public class PersonalDetailsDataActivity extends ToolbarBaseActivity implements 
         publishId = id;
         this.from = getIntent().getIntExtra("from", 0);
         expertsDetailsPresenter.ExpertsDetailsList(String.valueOf(id), 0, 1000, true);
-        if (!"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
+        if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
             myVip = Hawk.get("isVip");
         }
         getPhone();
@@ -308,7 +308,7 @@ public class PersonalDetailsDataActivity extends ToolbarBaseActivity implements 
             case R.id.ll_call:
                 if (from == 1) {
 
-                    if (!"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
+                    if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip")) && !"".equals(Hawk.get("isVip"))) {
                         myVip = Hawk.get("isVip");
                     }
                     if (myVip > 0) {
