@@ -173,6 +173,7 @@ public class CompanyDetailActivity extends ToolbarBaseActivity implements IPerso
         shareImg = result.getTechInfo().getLogo();
         Glide.with(getContext()).load(result.getTechInfo().getLogo()).into(niv_header);
         heVip = result.getUserInfo().getIsVip();
+        strPhone = result.getUserInfo().getPhone();
         if (result.getRelationship() == 0) {
             isFollow = false;
             tvIsFollow.setText("关注");
@@ -330,7 +331,7 @@ public class CompanyDetailActivity extends ToolbarBaseActivity implements IPerso
                     @Override
                     public void onClick(View v) {
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(CompanyDetailActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money")).putExtra("receiverId", receiverId + "").putExtra("type", "6").putExtra("publishId", "").setClass(CompanyDetailActivity.this, RewardActivity.class), CALL_PAY_CODE);

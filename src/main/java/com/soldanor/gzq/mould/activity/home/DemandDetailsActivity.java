@@ -641,7 +641,7 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
             @Override
             public void onClick(View v) {
                 if(btnStr1.equals("去支付")){
-                    if ("".equals(strPhone)) {
+                    if (TextUtils.isEmpty(strPhone)) {
                         ToastUtils.showShortToast(DemandDetailsActivity.this, "该用户暂未填写电话！");
                     } else {
                         Log.d("print-->", "onClick: "+receiverId);

@@ -334,7 +334,7 @@ public class DesignDetailsDataActivity extends ToolbarBaseActivity implements IA
             public void onClick(View view) {
 
                 if (btnStr1.equals("去支付")) {
-                    if ("".equals(strPhone)) {
+                    if (TextUtils.isEmpty(strPhone)) {
                         ToastUtils.showShortToast(DesignDetailsDataActivity.this, "该用户暂未填写电话！");
                     } else {
                         startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money"))
@@ -347,7 +347,7 @@ public class DesignDetailsDataActivity extends ToolbarBaseActivity implements IA
                 } else if (btnStr1.equals("开通会员")) {
                     startActivity(new Intent().setClass(DesignDetailsDataActivity.this, RechageActivity.class));
                 } else if (btnStr1.equals("去支付")) {
-                    if ("".equals(strPhone)) {
+                    if (TextUtils.isEmpty(strPhone)) {
                         ToastUtils.showShortToast(DesignDetailsDataActivity.this, "该用户暂未填写电话！");
                     } else {
                         startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money"))

@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.activity.home;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -405,7 +406,7 @@ public class ExpertDetailsDataActivity extends ToolbarBaseActivity implements IE
                     public void onClick(View v) {
                         //调到支付界面
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(ExpertDetailsDataActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent()

@@ -660,7 +660,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
                     @Override
                     public void onClick(View v) {
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(FourLeisureShareDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent()

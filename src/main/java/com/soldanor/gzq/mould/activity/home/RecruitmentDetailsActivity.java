@@ -567,7 +567,7 @@ public class RecruitmentDetailsActivity extends ToolbarBaseActivity implements I
                             intent.setData(data);
                             startActivity(intent);
                         } else if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(RecruitmentDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money"))

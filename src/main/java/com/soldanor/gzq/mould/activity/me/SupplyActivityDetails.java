@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.activity.me;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -478,7 +479,7 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
                             intent.setData(Uri.parse("tel:" + strPhone));
                             startActivity(intent);
                         } else if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(SupplyActivityDetails.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money")).putExtra("receiverId", receiverId + "")

@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.fragment.home;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -704,7 +705,7 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
                             intent.setData(Uri.parse("tel:" + strPhone));
                             startActivity(intent);
                         } else if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(JobHuntingDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money")).putExtra("receiverId", receiverId + "").putExtra("type", "6").putExtra("publishId", publishId + "").setClass(JobHuntingDetailsActivity.this, RewardActivity.class), CALL_PAY_CODE);
