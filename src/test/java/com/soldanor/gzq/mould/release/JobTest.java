@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class JobTest extends FormCase {
 
@@ -35,6 +40,18 @@ public class JobTest extends FormCase {
         assertEquals("模具钳工", post.get("dictPost").getAsString());
         assertEquals(0, post.get("applyMinSalary").getAsInt());
         assertEquals("13800010301", post.get("applyContactInfo").getAsString());
+    }
+
+    @Test
+    public void theTopSalaryCanBePicked() {
+        Session.signIn("13800010304");
+        Activity form = Forms.open("我要求职");
+        form.findViewById(R.id.activity_job_hunting_tv_expected_salary).performClick();
+        ShadowLooper.idleMainLooper();
+        NumberPicker lowest = Backend.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class);
+        lowest.setValue(lowest.getMaxValue());
+        Forms.confirm();
+        assertEquals("100k", ((TextView) form.findViewById(R.id.activity_job_hunting_tv_expected_salary)).getText().toString());
     }
 
     @Test

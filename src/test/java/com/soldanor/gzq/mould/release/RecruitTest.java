@@ -1,15 +1,22 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.activity.home.RecruitmentDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class RecruitTest extends FormCase {
@@ -52,6 +59,42 @@ public class RecruitTest extends FormCase {
         assertEquals(1, post.get("recruitType").getAsInt());
         assertEquals(6000, post.get("recruitMinSalary").getAsInt());
         assertEquals("13800010201", post.get("recruitContactInfo").getAsString());
+    }
+
+    @Test
+    public void anEditedRecruitmentKeepsItsTypeYearsAndEducation() {
+        Activity form = form("13800010203");
+        form.findViewById(R.id.tv_post_type).performClick();
+        Forms.pick(form, R.id.rv_post_select, "成型类", "注塑技术员");
+        Backend.waitFor(() -> {
+            form.findViewById(R.id.activity_release_recruit_tv_education).performClick();
+            return Forms.popupHas("大专");
+        });
+        Forms.choose("大专");
+        form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
+        Forms.toast("发布成功,等待审核");
+        int id = Forms.myPosts(3).get(0).getAsJsonObject().get("publishId").getAsInt();
+
+        Activity details = Robolectric.buildActivity(RecruitmentDetailsActivity.class,
+                new Intent().putExtra("jobId", id).putExtra("isEdit", 1)).setup().get();
+        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.ll_edit).performClick();
+        Activity edit = Forms.started(details);
+        // Once the education list has come, the form is released as it was opened.
+        Backend.waitFor(() -> {
+            edit.findViewById(R.id.activity_release_recruit_tv_education).performClick();
+            return Forms.popupHas("大专");
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.activity_release_recruit_tv_release).performClick();
+        Forms.toast("发布成功,等待审核");
+
+        JsonObject post = Forms.myPosts(3).get(0).getAsJsonObject();
+        assertEquals(1, post.get("recruitType").getAsInt());
+        assertEquals("3年", post.get("recruitWorkYearTitle").getAsString());
+        assertEquals("大专", post.get("recruitEduTitle").getAsString());
     }
 
     @Test

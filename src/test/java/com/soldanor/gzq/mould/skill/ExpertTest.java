@@ -156,6 +156,9 @@ public class ExpertTest {
         click(find(d, R.id.ll_apply_design));
         assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("您还未进行企业认证，不能申请免费设计哦"));
+        click(find(d, R.id.ll_call));
+        click(Backend.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去支付"));
+        assertEquals(RewardActivity.class.getName(), Shadows.shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
         CompanyDetailActivity c = open(a, row(filled(a, R.id.rv_design_tech), "恒远设计"), CompanyDetailActivity.class);
         shows(c, "恒远设计");

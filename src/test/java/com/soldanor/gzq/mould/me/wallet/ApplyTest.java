@@ -171,6 +171,8 @@ public class ApplyTest extends MeCase {
             }
             click(c, R.id.tv_next);
         }
+        // A second tap on the last step applies no second time.
+        click(c, R.id.tv_next);
         dialogButton("确定");
         assertEquals(243, shadowOf(c).getResultCode());
         assertEquals(200, data(token, "POST", "user/getCurrency").get("currency").getAsInt());
