@@ -107,8 +107,8 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         refreshExpertListActivity.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page index is advanced before the request. A failed load does not step it
-                // back, so the next load-more skips that page.
+                // The page index is advanced before the request. A failed load steps it back, so
+                // the next load-more asks for that page again.
                 pageNum++;
                 expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
             }
@@ -145,6 +145,9 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
 
     @Override
     public void GetExpertsListFail(int code, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (getContext() != null) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }

@@ -77,8 +77,8 @@ public class AllSkillDataActivity extends ToolbarBaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back in onFail, so a
-                // failed load-more skips that page on the next try.
+                // The page is advanced before the request and is rolled back in onFail, so a
+                // failed load-more asks for that page again on the next try.
                 pageNum++;
                 getDataInfo("8");
             }
@@ -127,6 +127,9 @@ public class AllSkillDataActivity extends ToolbarBaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 if (refresh != null) {
                     refresh.finishRefresh(true);
                     refresh.finishLoadMore(true);

@@ -133,6 +133,9 @@ public class AllVideosActivity extends ToolbarBaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 if (skill_sr_refresh != null) {
                     skill_sr_refresh.finishRefresh(true);
                     skill_sr_refresh.finishLoadMore(true);

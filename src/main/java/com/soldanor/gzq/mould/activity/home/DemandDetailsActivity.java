@@ -784,6 +784,9 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
 
     @Override
     public void HomeDemandFail(int code, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (refreshApplicantNotice != null) {
             refreshApplicantNotice.finishRefresh();

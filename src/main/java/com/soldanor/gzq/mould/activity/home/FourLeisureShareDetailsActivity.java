@@ -567,6 +567,9 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 ToastUtils.showShortToast(FourLeisureShareDetailsActivity.this, errMsg);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);

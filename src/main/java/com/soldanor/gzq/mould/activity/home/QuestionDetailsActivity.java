@@ -335,6 +335,9 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             }
 
             public void onFail(int status, String error_description) {
+                if (QuestionDetailsActivity.this.pageNum > 0) {
+                    QuestionDetailsActivity.this.pageNum--;
+                }
                 ToastUtils.showShortToast(QuestionDetailsActivity.this, error_description);
                 if (QuestionDetailsActivity.this.smartRefreshLayout != null) {
                     QuestionDetailsActivity.this.smartRefreshLayout.finishRefresh(true);

@@ -533,6 +533,9 @@ public class SearchActivity extends ToolbarBaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (getContext() != null) {
                             Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                         }

@@ -509,6 +509,9 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(SkillDataDetailActivity.this, errMsg);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh(true);

@@ -497,6 +497,9 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(VideoDetailsActivity.this, errMsg);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh(true);

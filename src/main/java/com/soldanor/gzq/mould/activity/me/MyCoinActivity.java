@@ -132,6 +132,9 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
 
     @Override
     public void CurrencyFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (srFresh!=null) {
             srFresh.finishLoadMore();
             srFresh.finishRefresh();

@@ -109,8 +109,8 @@ public class MyFollowActivity extends ToolbarBaseActivity implements IMyFollowVi
     refreshMyFollowActivity.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum advances before the result is known, so a failed load-more skips that page on
-        // the next pull.
+        // pageNum advances before the result is known; a failed load-more steps it back, so the
+        // next pull asks for the same page again.
         pageNum++;
         followPresenter.MyFollowList(String.valueOf(pageNum), true, "15", type);
 
@@ -183,6 +183,9 @@ public class MyFollowActivity extends ToolbarBaseActivity implements IMyFollowVi
 
   @Override
   public void MyFollowFail(int code, String Msg) {
+    if (pageNum > 0) {
+      pageNum--;
+    }
     Toast.makeText(this, Msg, Toast.LENGTH_SHORT).show();
     // Guards against a failure arriving before initView has set the refresh layout.
     if (refreshMyFollowActivity != null) {

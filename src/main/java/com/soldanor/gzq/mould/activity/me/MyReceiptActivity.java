@@ -71,8 +71,8 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not lowered on failure, so a failed
-                // page is skipped on the next load-more.
+                // pageNum is raised before the request and lowered again on failure, so a failed
+                // page is asked for again on the next load-more.
                 pageNum++;
                 myAcceptdemandPresenter.MyAcceptdemandList(String.valueOf(pageNum), true);
             }
@@ -117,6 +117,9 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
 
     @Override
     public void MyAcceptdemandFail(int result, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         // The null check covers a failure reported after the views are unbound.
         if (smartRefreshLayout != null) {

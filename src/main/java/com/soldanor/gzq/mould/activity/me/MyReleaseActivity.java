@@ -309,6 +309,9 @@ public class MyReleaseActivity extends ToolbarBaseActivity implements IMyPublish
 
     @Override
     public void MyPublishFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         // Checked for null because the reply may arrive after the views are unbound.
         if (refresh_my_receipt != null) {

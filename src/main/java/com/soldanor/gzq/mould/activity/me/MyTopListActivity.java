@@ -185,6 +185,9 @@ public class MyTopListActivity extends ToolbarBaseActivity implements IMyPublish
 
     @Override
     public void MyPublishFail(int code, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (srlRefresh != null) {
             srlRefresh.finishRefresh();

@@ -648,6 +648,9 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
 
     @Override
     public void onSupplyHistoryPublishFail(int errCode, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         ToastUtils.showShortToast(this, msg);
     }
 }

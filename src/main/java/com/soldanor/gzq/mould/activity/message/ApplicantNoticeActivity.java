@@ -146,6 +146,9 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         if (refresh_applicant_notice != null) {
             refresh_applicant_notice.finishRefresh(true);

@@ -149,6 +149,9 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         if (refresh_comment_notice != null) {
             refresh_comment_notice.finishRefresh(true);

@@ -75,8 +75,8 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
         refresh_light_up_notice.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more advances the page before asking; a failed request still leaves pageNum
-                // advanced, so the next load-more skips that page.
+                // Load-more advances the page before asking; a failed request steps pageNum back,
+                // so the next load-more asks for that page again.
                 pageNum++;
                 messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
             }
@@ -123,6 +123,9 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         // The null check covers a reply that arrives after the views have been unbound.
         if (refresh_light_up_notice!=null) {

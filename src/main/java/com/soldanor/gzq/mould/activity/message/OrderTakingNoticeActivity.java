@@ -125,6 +125,9 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         if (refreshOrderTakingNoticeActivity!=null) {
             refreshOrderTakingNoticeActivity.finishRefresh(true);

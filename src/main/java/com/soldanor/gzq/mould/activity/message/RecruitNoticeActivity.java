@@ -80,7 +80,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The page advances before the request and is not rolled back on failure.
+                // The page advances before the request and is rolled back on failure.
                 pageNum++;
                 messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
             }
@@ -124,6 +124,9 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         if (refresh_recruit_notice!=null) {
             refresh_recruit_notice.finishRefresh(true);

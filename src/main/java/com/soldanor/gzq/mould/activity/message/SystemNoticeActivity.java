@@ -103,6 +103,9 @@ public class SystemNoticeActivity extends ToolbarBaseActivity implements IMessag
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         refresh_system_notice.finishRefresh(true);
         refresh_system_notice.finishLoadMore(true);

@@ -105,6 +105,9 @@ public class TaskNoticeActivity extends ToolbarBaseActivity implements IMessageL
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         refresh_task_notice.finishRefresh(true);
         refresh_task_notice.finishLoadMore(true);

@@ -213,6 +213,9 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 ToastUtils.showShortToast(GroupInfoDetailsActivity.this, msg);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);

@@ -60,8 +60,8 @@ public class FreeCustomerFragment extends BaseFragment implements IFourLeisureTy
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request. A failed load does not roll it
-                // back, so a later load skips that page.
+                // The page number advances before the request. A failed load rolls it back, so a
+                // later load asks for that page again.
                 pageNum++;
                 leisureTypeListPresenter.FourLeisureTypeListList(String.valueOf(pageNum), String.valueOf(typeId),true);
 
@@ -80,6 +80,9 @@ public class FreeCustomerFragment extends BaseFragment implements IFourLeisureTy
 
     @Override
     public void FourLeisureTypeListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (getActivity() != null)
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         // Views may already be unbound when a late failure arrives, so the null check prevents a

@@ -145,6 +145,9 @@ public class FreeMachineFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         // The callback can outlive the bound views, so the null check prevents a
                         // crash.
                         if (smartRefreshLayout != null) {
@@ -172,7 +175,7 @@ public class FreeMachineFragment extends BaseFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not restored on failure.
+                // The page number advances before the request and is restored on failure.
                 pageNum++;
                 dataList();
             }

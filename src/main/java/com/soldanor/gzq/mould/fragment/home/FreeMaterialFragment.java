@@ -74,8 +74,8 @@ public class FreeMaterialFragment extends BaseFragment implements IFourLeisureTy
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more asks for the next page, e.g. 1 becomes 2; a failed request does not
-                // step the number back, so the next attempt skips a page.
+                // Load-more asks for the next page, e.g. 1 becomes 2; a failed request steps the
+                // number back, so the next attempt asks for the same page.
                 pageNum = pageNum+1;
                 leisureTypeListPresenter.FourLeisureTypeListList(String.valueOf(pageNum), String.valueOf(typeId), true);
             }
@@ -94,6 +94,9 @@ public class FreeMaterialFragment extends BaseFragment implements IFourLeisureTy
 
     @Override
     public void FourLeisureTypeListFail(int code, String msg) {
+        if (pageNum>0){
+            pageNum--;
+        }
         // The fragment may be detached when the callback arrives, so the toast needs an activity
         // check.
         if (getActivity()!=null){

@@ -74,7 +74,7 @@ public class FreeModeFragment extends BaseFragment implements IFourLeisureTypeLi
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Steps to the next page, e.g. 1 becomes 2; the count is not rolled back if the
+                // Steps to the next page, e.g. 1 becomes 2; the count is rolled back if the
                 // request fails.
                 pageNum = pageNum+1;
                 leisureTypeListPresenter.FourLeisureTypeListList(String.valueOf(pageNum), String.valueOf(typeId), true);
@@ -94,6 +94,9 @@ public class FreeModeFragment extends BaseFragment implements IFourLeisureTypeLi
 
     @Override
     public void FourLeisureTypeListFail(int code, String msg) {
+        if (pageNum>0){
+            pageNum--;
+        }
         // Skips the toast when the fragment is no longer attached.
         if (getActivity()!=null){
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -104,8 +104,8 @@ public class HistoryReleaseFragment extends BaseFragment {
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more asks for the next page, e.g. 0 becomes 1; a failure leaves the number
-                // advanced.
+                // Load-more asks for the next page, e.g. 0 becomes 1; a failure steps the number
+                // back.
                 pageNum = pageNum + 1;
                 postData();
             }
@@ -151,6 +151,9 @@ public class HistoryReleaseFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(getActivity(), msg);
                         if (refreshlayout != null) {
                             refreshlayout.finishRefresh(true);

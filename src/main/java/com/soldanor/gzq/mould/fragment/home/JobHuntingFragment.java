@@ -338,8 +338,8 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
                     // Position 2 means "load the next page" with the current filters. Any other
                     // position resets the page, all filters and the list, then reloads.
                     if (event.getViewPagerPosition() == 2) {
-                        // The page is incremented before the request and is never decremented if
-                        // the request fails. A failed page is therefore skipped on the next load.
+                        // The page is incremented before the request and decremented again if
+                        // the request fails, so a failed page is asked for on the next load.
                         pageHomeJob2++;
                         jobListPresenter.HomeJobListList(pageHomeJob2 + "",
                                 minSelect,
@@ -367,6 +367,9 @@ public class JobHuntingFragment extends Fragment implements IHomeJobView {
 
     @Override
     public void HomeJobListFail(int code, String errorMsg) {
+        if (pageHomeJob2 > 0) {
+            pageHomeJob2--;
+        }
         // The toast is skipped once the fragment is detached, or when there is no message.
         if (getActivity() != null && errorMsg != null)
             Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();

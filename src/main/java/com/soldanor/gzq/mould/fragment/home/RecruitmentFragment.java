@@ -411,6 +411,9 @@ public class RecruitmentFragment extends Fragment implements IHomeJobListView {
 
     @Override
     public void HomeJobListFail(int code, String message) {
+        if (pageHomeJob1 > 0) {
+            pageHomeJob1--;
+        }
         // Only shown while attached, and only when the message is not null.
         if (getActivity() != null && message != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();

@@ -272,6 +272,9 @@ public class SupplyFragment extends Fragment implements IHomeSupplyListView, IDe
 
     @Override
     public void HomeSupplyListFail(int code, String message) {
+        if (pageHomeSupply > 0) {
+            pageHomeSupply--;
+        }
         if (getActivity() != null && message != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }

@@ -355,6 +355,9 @@ public class TemporaryFragment extends Fragment implements TemporaryView {
 
     @Override
     public void TemporaryFail(int code, String message) {
+        if (pageHomeJob3 > 0) {
+            pageHomeJob3--;
+        }
         if (getActivity() != null && message != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }

@@ -108,6 +108,9 @@ public class AllSkillDataFragment extends BaseFragment {
                     }
                     @Override
                     public void onFail(int code, String message) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (refresh!= null) {
                             refresh.finishRefresh(true);
                             refresh.finishLoadMore(true);

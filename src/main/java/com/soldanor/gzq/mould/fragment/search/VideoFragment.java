@@ -112,6 +112,9 @@ public class VideoFragment extends BaseFragment {
                     }
                     @Override
                     public void onFail(int code, String message) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (skill_sr_refresh!= null) {
                             skill_sr_refresh.finishRefresh(true);
                             skill_sr_refresh.finishLoadMore(true);

@@ -266,6 +266,9 @@ public class DesignFragment extends BaseFragment implements IAttentionView, IUnA
 
                     @Override
                     public void onFail(int code, String message) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (getContext()!=null) {
                             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                         }

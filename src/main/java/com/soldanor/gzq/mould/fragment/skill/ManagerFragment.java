@@ -144,8 +144,8 @@ public class ManagerFragment extends BaseFragment implements IAttentionView, IUn
         srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent and is not rolled back on
-                // failure. The next load-more after a failed one therefore skips a page.
+                // The page number is advanced before the request is sent and is rolled back on
+                // failure. The next load-more after a failed one therefore asks for the same page.
                 pageNum++;
                 getProjectList();
             }
@@ -184,6 +184,9 @@ public class ManagerFragment extends BaseFragment implements IAttentionView, IUn
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 if (getContext() != null) {
                     Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
                 }

@@ -148,6 +148,9 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 if (getContext() != null) {
                     Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
                 }
