@@ -168,6 +168,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         // follow state. Any pages already loaded are dropped.
         pageNum = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
@@ -185,6 +186,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         }
         pageNum = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
@@ -242,6 +244,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
                         }
                         pageNum = 0;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
 
                     }

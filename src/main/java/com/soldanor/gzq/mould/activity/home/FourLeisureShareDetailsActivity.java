@@ -287,6 +287,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -528,6 +529,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
         pageNum = 0;
 
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -543,6 +545,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 

@@ -227,6 +227,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 QuestionDetailsActivity.this.pageNum = 0;
                 QuestionDetailsActivity.this.dataListComment.clear();
+                QuestionDetailsActivity.this.adapter.notifyDataSetChanged();
                 QuestionDetailsActivity.this.getCommentList();
                 QuestionDetailsActivity.this.questionDetail(QuestionDetailsActivity.this.publishId);
             }

@@ -176,6 +176,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -453,6 +454,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -478,6 +480,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 

@@ -312,6 +312,7 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -439,6 +440,7 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
         mHandler.postDelayed(tickRunnable, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -454,6 +456,7 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
         mHandler.postDelayed(tickRunnable, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 

@@ -77,6 +77,7 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum=0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("1",String.valueOf(pageNum),true);
             }
         });
@@ -108,6 +109,7 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
         // duplicate rows; later pages append.
         if (pageNum==0){
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         // An empty page ends paging and turns off further load-more.
         if (bean.getContent().size()>0){

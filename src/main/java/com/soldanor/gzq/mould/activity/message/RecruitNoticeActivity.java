@@ -73,6 +73,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum=0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
             }
         });

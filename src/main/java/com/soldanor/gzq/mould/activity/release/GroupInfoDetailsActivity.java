@@ -175,9 +175,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {//刷新数据监听
                 datas.clear();
+                phontoAdapter.notifyDataSetChanged();
                 presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -185,6 +187,7 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 datas.clear();
+                phontoAdapter.notifyDataSetChanged();
                 presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
                 pageNum++;
                 getCommentList();
@@ -446,9 +449,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
         mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
+        phontoAdapter.notifyDataSetChanged();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -499,9 +504,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
         mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
+        phontoAdapter.notifyDataSetChanged();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 

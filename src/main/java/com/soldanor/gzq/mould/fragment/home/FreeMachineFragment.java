@@ -168,6 +168,7 @@ public class FreeMachineFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 dataList();
 
             }

@@ -68,6 +68,7 @@ public class VideoFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListVideos.clear();
+                videosAdapter.notifyDataSetChanged();
                getDataVideo("9");
 
             }

@@ -184,6 +184,7 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
         // The reload starts from page 0 and the list is cleared first, because the success handler
         // only appends rows.
         dataListExpert.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList("0", true, userId);
     }
 
@@ -200,6 +201,7 @@ public class QuestionFragment extends BaseFragment implements IAttentionView, IU
             Toast.makeText(getContext(), "取消关注成功", Toast.LENGTH_SHORT).show();
         }
         dataListExpert.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList("0", true, userId);
     }
 
