@@ -91,7 +91,7 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
     @Override
     protected void obtainData() {
         // The request starts before the adapter exists; this relies on the reply arriving after
-        // this method returns, since the success path rebinds the adapter anyway.
+        // this method returns, when the adapter below is set.
         messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
         adapter = new MessageLightUpNotificationListAdapter(this,dataList,R.layout.item_light_up_notice);
         rv_light_up_notice.setAdapter(adapter);
@@ -104,10 +104,8 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
         // toast is shown.
         if (bean.getContent().size()>0){
             dataList.addAll(bean.getContent());
-            // A fresh adapter over the same list is set on every non-empty page, which also resets
-            // the scroll position.
-            adapter = new MessageLightUpNotificationListAdapter(this,dataList,R.layout.item_light_up_notice);
-            rv_light_up_notice.setAdapter(adapter);
+            // The adapter already holds this list, so it is only notified and the scroll position
+            // is kept.
             adapter.notifyDataSetChanged();
         }else {
             refresh_light_up_notice.finishLoadMoreWithNoMoreData();
