@@ -140,17 +140,19 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
     }
 
     /**
-     * The row is removed only after the server call succeeds. The position is the one from the
-     * tap; if the list changed in the meantime, it may point at another row or be out of range.
+     * The row is removed only after the server call succeeds. The row is the one at the tapped
+     * position when the request starts; if the list changed in the meantime and dropped it,
+     * nothing is removed.
      */
     private void acceptDel(String id, int position) {
+        final MyAcceptBean.ContentBean item = dataList.get(position);
         SuperHttp.get("user/accept/del")
                 .addParam("id", id)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

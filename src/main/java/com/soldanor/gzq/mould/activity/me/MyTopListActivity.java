@@ -197,14 +197,13 @@ public class MyTopListActivity extends ToolbarBaseActivity implements IMyPublish
 
     @Override
     public void onDeleteBtnCilck(int position, String publishId, int type) {
+        final MyPublishBean.ContentBean item = dataList.get(position);
         SuperHttp.get("user/publishDel")
                 .addParam("publishId", publishId)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        if (position >= 0 && position < dataList.size()) {
-                            dataList.remove(position);
-                        }
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                         tvNoData.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
                         rvList.setVisibility(dataList.isEmpty() ? View.GONE : View.VISIBLE);

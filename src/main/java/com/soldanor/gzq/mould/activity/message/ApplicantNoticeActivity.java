@@ -182,14 +182,15 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
     };
 
     private void publishDel(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // The position was captured when delete was tapped; if the list changed
-                        // before this response, a different row is removed.
-                        dataList.remove(position);
+                        // The item was captured when delete was tapped; if the list changed
+                        // before this response and dropped it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -126,14 +126,15 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
     }
 
     private void publishDel(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // Removes by the position from the tap; if the list has changed since,
-                        // that index may point to another row.
-                        dataList.remove(position);
+                        // Removes the item from the tap; if the list has changed since and
+                        // dropped it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

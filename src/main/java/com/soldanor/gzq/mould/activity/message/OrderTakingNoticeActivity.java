@@ -157,16 +157,17 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
     }
 
     private void publishDel(String ids,int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids",ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // The row is removed only after the server confirms. position is captured
-                        // when the swipe happens, so a list that changed before the reply can lose
-                        // the wrong row.
-                        dataList.remove(position);
+                        // The row is removed only after the server confirms. The item is captured
+                        // when the swipe happens, so a list that changed before the reply loses
+                        // only that row, if it is still there.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

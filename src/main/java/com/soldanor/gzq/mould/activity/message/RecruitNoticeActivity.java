@@ -154,15 +154,16 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
     }
 
     private void publishDel(String ids,int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids",ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // position comes from the swipe event; if the list changes before the
-                        // reply, a different row may be removed.
-                        dataList.remove(position);
+                        // The item comes from the swipe event; if the list changes before the
+                        // reply and drops it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -125,12 +125,13 @@ public class TaskNoticeActivity extends ToolbarBaseActivity implements IMessageL
 
     @Override
     public void onDeleteBtnCilck(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 
