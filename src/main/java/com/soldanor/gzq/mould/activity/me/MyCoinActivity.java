@@ -158,6 +158,10 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
         SuperHttp.post("user/getCurrency").request(new SimpleCallBack<HttpResult<MoneyBean>>() {
             @Override
             public void onSuccess(HttpResult<MoneyBean> response) {
+                if (response.getData() == null) {
+                    Toast.makeText(getContext(), response.getError_description(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tvMyCoinCurrency.setText(response.getData().getCurrency() + "");
             }
 

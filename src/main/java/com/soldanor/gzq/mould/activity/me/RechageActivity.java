@@ -162,6 +162,10 @@ public class RechageActivity extends ToolbarBaseActivity implements IRechargeInf
         SuperHttp.post("vipAndCurrency/getCurrencyList").request(new SimpleCallBack<HttpResult<List<CurrencyListBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<CurrencyListBean>> list) {
+                if (list.getData() == null) {
+                    Toast.makeText(getContext(), list.getMessage() + list.getError_description(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 datas.addAll(list.getData());
                 adapter.notifyDataSetChanged();
             }

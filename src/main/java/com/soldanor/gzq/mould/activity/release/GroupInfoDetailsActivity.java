@@ -206,7 +206,10 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
         request.request(new SimpleCallBack<HttpResult<CommentBean>>() {
             @Override
             public void onSuccess(HttpResult<CommentBean> result) {
-                dataListComment.addAll(result.getData().getContent());
+                if (result.getData() == null) {
+                    ToastUtils.showShortToast(GroupInfoDetailsActivity.this, result.getError_description());
+                }
+                dataListComment.addAll(result.getData() == null ? new ArrayList<CommentBean.ContentBean>() : result.getData().getContent());
                 adapter.setNewData(dataListComment);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);
