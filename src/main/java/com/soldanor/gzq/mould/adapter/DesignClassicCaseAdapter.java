@@ -30,15 +30,19 @@ public class DesignClassicCaseAdapter extends BaseQuickAdapter<DesignDetailBean.
         TextView tvContent=helper.itemView.findViewById(R.id.item_classic_case_fragment_tv_content);
 
         // The cover is a comma-separated list and only the first image is shown, so "a.jpg,b.jpg"
-        // loads a.jpg. An empty cover loads nothing, and the recycled image stays.
+        // loads a.jpg. An empty cover clears the recycled image.
         if (!TextUtils.isEmpty(item.getCover())){
             String [] itmePic = item.getCover().split(",");
             Glide.with(mContext).load(itmePic[0]).into(imageView);
+        }else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
 
-        // An empty presentation leaves the previous row's text in place.
+        // An empty presentation clears the previous row's text.
         if (!TextUtils.isEmpty(item.getPresentation())){
             tvContent.setText(item.getPresentation());
+        }else {
+            tvContent.setText("");
         }
 
 

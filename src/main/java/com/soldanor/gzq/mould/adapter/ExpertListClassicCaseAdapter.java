@@ -29,15 +29,19 @@ public class ExpertListClassicCaseAdapter extends BaseQuickAdapter<ExpertsDetail
         NiceImageView item_classic_case_fragment_img_icon = holder.itemView.findViewById(R.id.item_classic_case_fragment_img_icon);//图标
         TextView item_classic_case_fragment_tv_content = holder.itemView.findViewById(R.id.item_classic_case_fragment_tv_content);//案例内容
         // cover holds a comma-separated list and only the first entry is loaded, so "a.jpg,b.jpg"
-        // shows a.jpg. If cover is empty, nothing is loaded and the view keeps whatever image it
+        // shows a.jpg. If cover is empty, the image is cleared so the view does not keep the one it
         // had before.
         if (!TextUtils.isEmpty(data.getCover())){
             String[] icons = data.getCover().split(",");
             Glide.with(mContext).load(icons[0]).into(item_classic_case_fragment_img_icon);
+        }else {
+            Glide.with(mContext).load((String) null).into(item_classic_case_fragment_img_icon);
         }
-        // An empty presentation leaves the previous text in place on a recycled view.
+        // An empty presentation clears the previous text on a recycled view.
         if (!TextUtils.isEmpty(data.getPresentation())){
             item_classic_case_fragment_tv_content.setText(data.getPresentation());
+        }else {
+            item_classic_case_fragment_tv_content.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

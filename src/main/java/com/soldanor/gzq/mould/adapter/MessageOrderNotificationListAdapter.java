@@ -50,6 +50,8 @@ public class MessageOrderNotificationListAdapter extends BaseQuickAdapter<Messag
 
         titleTv.setText(data.getContent());
         timeTv.setText(data.getCreateTime());
+        nameTv.setText("");
+        Glide.with(mContext).load(R.mipmap.ic_base_default_icon).into(iconImg);
         if (data.getFromName() != null) {
             String[] str = data.getFromName().split(",");
             if (str.length == 2) {

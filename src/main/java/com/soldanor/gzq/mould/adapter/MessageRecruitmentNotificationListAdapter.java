@@ -51,6 +51,8 @@ public class MessageRecruitmentNotificationListAdapter extends BaseQuickAdapter<
 
         contentTv.setText(data.getContent());
         timeTv.setText(data.getCreateTime()+"");
+        companyTv.setText("");
+        Glide.with(mContext).load(R.mipmap.ic_base_default_icon).into(iconImg);
         if (data.getFromName() != null){
             String[] str = data.getFromName().split(",");
             if (str.length == 2){

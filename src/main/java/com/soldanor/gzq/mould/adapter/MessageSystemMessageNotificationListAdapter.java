@@ -51,6 +51,7 @@ public class MessageSystemMessageNotificationListAdapter extends BaseQuickAdapte
         titleTv.setText(data.getTitle());
         contentTv.setText(data.getContent());
         timeTv.setText(data.getCreateTime()+"");
+        Glide.with(mContext).load(R.drawable.icon_logo_square).into(iconImg);
         if (data.getFromName() != null){
             String[] str = data.getFromName().split(",");
             if (str.length == 2){

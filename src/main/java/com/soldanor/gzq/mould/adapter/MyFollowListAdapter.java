@@ -47,8 +47,15 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
         TextView followTv = helper.itemView.findViewById(R.id.item_my_follow_tv_follow);
 
 
-        // For types 2 to 5, views are only set inside the null checks, so a recycled row whose data
-        // is missing keeps the text and badges from an earlier bind.
+        // Views are only set inside the null checks, so they are reset first; otherwise a recycled
+        // row whose data is missing would keep the text and badges from an earlier bind.
+        fansTv.setText("");
+        nameTv.setText("");
+        skill.setText("");
+        Glide.with(mContext).load((String) null).into(accountImg);
+        zhuanImg.setVisibility(View.GONE);
+        vipImg.setVisibility(View.GONE);
+        designerImg.setVisibility(View.GONE);
         if (data.getType() == 1) {
             //专家
             if (data.getData().getData() != null && data.getData().getUserInfo() != null) {

@@ -47,11 +47,15 @@ public class MyHomePageClassicCaseAdapter extends BaseAdapter<MyHomePageBean.Tec
         if (!TextUtils.isEmpty(bean.getCover())) {
             String img = bean.getCover().split(",")[0];
             Glide.with(mContext).load(img).into(img_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(img_icon);
         }
-        // Views are recycled, and an empty cover or presentation leaves the previous item's image
-        // and text in place.
+        // Views are recycled, so an empty cover or presentation clears the previous item's image
+        // and text.
         if (!TextUtils.isEmpty(bean.getPresentation())) {
             tv_content.setText(bean.getPresentation());
+        } else {
+            tv_content.setText("");
         }
         if (bean.getCover() != null) {
             caseBean.setCover(bean.getCover());

@@ -381,10 +381,12 @@ public class MyReleaseItemAdapter extends BaseQuickAdapter<MyPublishBean.Content
         }else if (requestType==10){
 
             NiceImageView niceImageView= (NiceImageView) helper.itemView.findViewById(R.id.niv_header);
-            // With a null avatar no load is made, so the recycled view keeps whatever image it
+            // With a null avatar a null model is loaded, which clears the image the recycled view
             // last showed.
             if (item.getAvatar()!=null){
                 Glide.with(mContext).load(item.getAvatar()).into(niceImageView);
+            }else {
+                Glide.with(mContext).load((String) null).into(niceImageView);
             }
 
             helper.setText(R.id.tv_nickName,item.getNickname());

@@ -32,18 +32,22 @@ public class MyResumeClassicCaseAdapter extends BaseQuickAdapter<GetUserResumeBe
     protected void convert(BaseViewHolder holder, GetUserResumeBean.UserCaseVoListBean data) {
         NiceImageView imgCover = holder.itemView.findViewById(R.id.item_classic_case_fragment_img_icon);
         TextView tvContent = holder.itemView.findViewById(R.id.item_classic_case_fragment_tv_content);
-        // An empty or null cover skips the load, so a recycled row keeps whatever image it showed
-        // before.
+        // An empty or null cover clears the image, so a recycled row does not keep the one it
+        // showed before.
         if (!TextUtils.isEmpty(data.getCover())) {
             // Cover holds comma-separated image URLs and only the first is shown, e.g.
             // "a.jpg,b.jpg" loads "a.jpg".
             String[] arr = data.getCover().split(",");
             Glide.with(mContext).load(arr[0]).into(imgCover);
+        } else {
+            Glide.with(mContext).load((String) null).into(imgCover);
         }
-        // With no presentation the text is left untouched, so a recycled row can show the previous
+        // With no presentation the text is cleared, so a recycled row does not show the previous
         // case's text.
         if (!TextUtils.isEmpty(data.getPresentation())) {
             tvContent.setText(data.getPresentation());
+        } else {
+            tvContent.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

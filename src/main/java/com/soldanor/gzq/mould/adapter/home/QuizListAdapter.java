@@ -38,6 +38,8 @@ public class QuizListAdapter extends BaseQuickAdapter<QuizListBean.ContentBean, 
         NiceImageView avatarImageView = helper.itemView.findViewById(R.id.niv_header);
         if (item.getAvatar() != null) {
             Glide.with(mContext).load(item.getAvatar()).into(avatarImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(avatarImageView);
         }
 
         helper.setText(R.id.tv_nickName, item.getNickname());

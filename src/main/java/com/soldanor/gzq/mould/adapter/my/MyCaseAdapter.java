@@ -35,9 +35,13 @@ public class MyCaseAdapter extends BaseQuickAdapter<ExpertUserInfoBean.CasesBean
             //如果有多图，取第一张!
             String[] split = item.getCover().split(",");
             Glide.with(mContext).load(split[0]).into(icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(icon);
         }
         if (!TextUtils.isEmpty(item.getPresentation())) {
             content.setText(item.getPresentation());
+        } else {
+            content.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

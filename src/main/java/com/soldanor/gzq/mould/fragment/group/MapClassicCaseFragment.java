@@ -87,11 +87,15 @@ public class MapClassicCaseFragment extends BaseFragment implements IPersonalDet
                         // loaded. For example, "a.jpg,b.jpg" loads a.jpg.
                         String[] arr = data.getCover().split(",");
                         Glide.with(mContext).load(arr[0]).into(niceImageView);
+                    } else {
+                        Glide.with(mContext).load((String) null).into(niceImageView);
                     }
-                    // When the presentation is empty, the text is not cleared, so a recycled row
-                    // keeps the text from its previous item.
+                    // When the presentation is empty, the text is cleared, so a recycled row does
+                    // not keep the text from its previous item.
                     if (!TextUtils.isEmpty(data.getPresentation())) {
                         content.setText(data.getPresentation());
+                    } else {
+                        content.setText("");
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -142,9 +146,13 @@ public class MapClassicCaseFragment extends BaseFragment implements IPersonalDet
                     if (!TextUtils.isEmpty(data.getCover())) {
                         String[] arr = data.getCover().split(",");
                         Glide.with(mContext).load(arr[0]).into(niceImageView);
+                    } else {
+                        Glide.with(mContext).load((String) null).into(niceImageView);
                     }
                     if (!TextUtils.isEmpty(data.getPresentation())) {
                         content.setText(data.getPresentation());
+                    } else {
+                        content.setText("");
                     }
                 }
             };
