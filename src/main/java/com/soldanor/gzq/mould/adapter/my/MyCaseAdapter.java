@@ -52,7 +52,8 @@ public class MyCaseAdapter extends BaseQuickAdapter<ExpertUserInfoBean.CasesBean
             }
         });
         // Returning true consumes the long press so the click does not follow it; the delete
-        // button appears and is never hidden here.
+        // button appears here and is hidden again on every bind.
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -36,9 +36,10 @@ public class MyExperienceAdapter extends BaseQuickAdapter<ExpertUserInfoBean.Exp
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The button is hidden again whenever this view is bound to another row.
+                // The button is hidden again whenever this view is bound to another row; returning
+                // true consumes the long press, so the click does not also open the detail screen.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
