@@ -146,8 +146,10 @@ public class NewMyReleaseItemAdapter
                 public void onClick(View v) {
                     // The position is stored before notifyDataSetChanged, so the rebind of every
                     // row leaves only this one eligible to stay checked.
-                    selectPosition = holder.getPosition();
-                    data.setIsClick(!data.getIsClick());
+                    int position = holder.getPosition();
+                    // A tap on a row other than the selected one always selects it.
+                    data.setIsClick(position != selectPosition || !data.getIsClick());
+                    selectPosition = position;
                     // Rebinds the whole list. The previously checked row then turns unchecked
                     // visually, because its position no longer matches.
                     notifyDataSetChanged();
