@@ -64,6 +64,8 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -79,6 +81,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseActivity implements HomeFragment.LocationCallBack, IUnReadNoticeView {
+
+    private Disposable busDisposable;
 
     private NavigationController navigationController;
     private int selectPosition = 0;
@@ -312,7 +316,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.LocationC
 
         // Only this one event type opens the remote-login screen. CLEAR_TOP removes activities
         // above an existing instance of it.
-        RxBus.getDefault().toObservable(RemoteLoginEvent.class).subscribe(event -> {
+        busDisposable = RxBus.getDefault().toObservable(RemoteLoginEvent.class).subscribe(event -> {
             if (event.getType() == 925871) {
                 Intent intent1 = new Intent(MainActivity.this, RemoteLoginActivity.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -730,6 +734,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.LocationC
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         //注销EventBus
         EventBus.getDefault().unregister(this);

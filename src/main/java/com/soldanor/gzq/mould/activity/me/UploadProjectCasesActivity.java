@@ -36,6 +36,8 @@ import com.soldanor.gzq.mould.util.bean.PhotoNormalBean;
 import com.soldanor.gzq.mould.util.home.TimeUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -47,6 +49,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  */
 
 public class UploadProjectCasesActivity extends ToolbarBaseActivity implements IUploadProjectCasesView{
+
+    private Disposable busDisposable;
 
     @BindView(R.id.et_title)
     EditText etTitle;
@@ -135,7 +139,7 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
 
         // Each path in a PhotoSelectEvent is inserted at index 0, so new photos stay ahead of the
         // add tile, which remains last.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
 
             for (int i = 0; i < photoSelectEvent.getList().size(); i++) {
                 PhotoNormalBean photoNormalBean1 = new PhotoNormalBean();
@@ -317,5 +321,13 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -58,6 +58,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 import com.zyp.cardview.YcCardView;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -67,6 +69,8 @@ import java.util.List;
 import me.nereo.multi_image_selector.MultiImageSelector;
 
 public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implements IFourLeisureReleaseInfoView, IFourLeisureTypeView, DialogFragmentDataCallback {
+
+    private Disposable busDisposable;
 
     @BindView(R.id.activity_four_leisure_release_info_tv_title)
     EditText tv_title;
@@ -251,8 +255,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         adapter.notifyDataSetChanged();
 
         // Each selected path rebuilds the adapter inside the loop. The last rebuild is what shows.
-        // The subscription is never disposed here.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(event -> {
+        // The subscription is disposed in onDestroy.
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(event -> {
             for (int i = 0; i < event.getList().size(); i++) {
                 PhotoNormalBean photoNormalBeans = new PhotoNormalBean();
                 photoNormalBeans.setFlag(false);
@@ -660,6 +664,9 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         datasGet.clear();
         datas.clear();

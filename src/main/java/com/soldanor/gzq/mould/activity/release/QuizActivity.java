@@ -45,6 +45,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,6 +60,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 
 //提交问题
 public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionView, DialogFragmentDataCallback {
+
+    private Disposable busDisposable;
 
     @BindView(R.id.activity_quiz_tv_expert_type)
     TextView tv_expert_type;
@@ -167,7 +171,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
         // Each path in the event is inserted at index 0. This keeps the add-photo placeholder,
         // flag true, last in the grid while newer photos appear first.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
             for (int i=0;i<photoSelectEvent.getList().size();i++){
                 PhotoNormalBean photoBean = new PhotoNormalBean();
                 photoBean.setFlag(false);
@@ -603,6 +607,9 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         datasGet.clear();
         datas.clear();

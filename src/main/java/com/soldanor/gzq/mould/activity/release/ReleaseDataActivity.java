@@ -38,6 +38,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +50,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  * @Description : 发布资料
  */
 public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharingTechnologyView {
+
+    private Disposable busDisposable;
 
     @BindView(R.id.tv_supply_next)
     TextView tv_supply_next;
@@ -161,8 +165,8 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
         adapter.notifyDataSetChanged();
 
         // Every selection event rebuilds the adapter once per added path. The subscription is
-        // never disposed in this class.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class)
+        // disposed in onDestroy.
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class)
                 .subscribe(photoSelectEvent -> {
                     for (int j = 0; j < photoSelectEvent.getList().size(); j++) {
                         PhotoNormalBean photoNormalBean1 = new PhotoNormalBean();
@@ -423,6 +427,9 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         // datasGet may be the list taken from the intent; clearing it also empties that list.
         datasGet.clear();

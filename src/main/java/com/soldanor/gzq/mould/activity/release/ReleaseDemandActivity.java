@@ -71,6 +71,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 import com.suke.widget.SwitchButton;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,6 +82,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 
 /*发布需求*/
 public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDemandTypeListView, IAddDemandView, DialogFragmentDataCallback,RecordPermissionRequester{
+
+    private Disposable busDisposable;
 
     @BindView(R.id.activity_release_remand_tv_type)
     TextView tv_type;
@@ -419,8 +423,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
         }
 
         // Each selected path rebuilds and reattaches the adapter inside the loop, so a batch of n
-        // paths creates n adapters. The subscription is never disposed in onDestroy.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(event -> {
+        // paths creates n adapters. The subscription is disposed in onDestroy.
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(event -> {
             for (int i = 0; i < event.getList().size(); i++) {
                 PhotoNormalBean photoBean6 = new PhotoNormalBean();
                 photoBean6.setFlag(false);
@@ -796,6 +800,9 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         if (mMediaPlayer != null) mMediaPlayer.stop();
         datasGet.clear();

@@ -37,6 +37,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +50,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  * uploaded to OSS one file at a time before the post is sent.
  */
 public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovingView {
+
+    private Disposable busDisposable;
 
 
     private AddMovingPresenter movingPresenter;
@@ -142,7 +146,7 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
 
 
         // Each photo event adds its paths to the front and rebuilds the adapter once per path.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
 
             for (int i = 0; i < photoSelectEvent.getList().size(); i++) {
 
@@ -412,6 +416,9 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         datasGet.clear();
         datas.clear();

@@ -56,6 +56,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,6 +69,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  * 发布供应
  */
 public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostSupplyView, IDemandTypeListView, DialogFragmentDataCallback {
+
+    private Disposable busDisposable;
 
     @BindView(R.id.activity_release_supply_tv_description)
     EditText ed_description;
@@ -249,7 +253,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
 
         //获取到图片
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(phoneSelectEvent -> {
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(phoneSelectEvent -> {
             for (int i = 0; i < phoneSelectEvent.getList().size(); i++) {
                 PhotoNormalBean pp = new PhotoNormalBean();
                 pp.setFlag(false);
@@ -593,6 +597,9 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
     @Override
     protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         super.onDestroy();
         datasGet.clear();
         datas.clear();
