@@ -346,6 +346,9 @@ public class MapFragment extends Fragment implements INearbyPeopleView, AMap.OnM
 
     @Override
     public void NearbyPeopleSuccess(List<NearbyPeopleBean> beanList) {
+        if (getActivity() == null) {
+            return;
+        }
         // clear() removes every overlay, so each reply replaces all markers rather than adding to
         // them.
         aMap.clear();
