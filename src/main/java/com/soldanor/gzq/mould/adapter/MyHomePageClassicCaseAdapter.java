@@ -47,11 +47,15 @@ public class MyHomePageClassicCaseAdapter extends BaseAdapter<MyHomePageBean.Tec
         if (!TextUtils.isEmpty(bean.getCover())) {
             String img = bean.getCover().split(",")[0];
             Glide.with(mContext).load(img).into(img_icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(img_icon);
         }
-        // Views are recycled, and an empty cover or presentation leaves the previous item's image
-        // and text in place.
+        // Views are recycled, so an empty cover or presentation clears the previous item's image
+        // and text.
         if (!TextUtils.isEmpty(bean.getPresentation())) {
             tv_content.setText(bean.getPresentation());
+        } else {
+            tv_content.setText("");
         }
         if (bean.getCover() != null) {
             caseBean.setCover(bean.getCover());
@@ -77,15 +81,16 @@ public class MyHomePageClassicCaseAdapter extends BaseAdapter<MyHomePageBean.Tec
                 mContext.startActivity(new Intent().putExtra("data", caseBean).setClass(mContext, ClassicCaseActivity.class));
             }
         });
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The delete button is only ever made visible here, never hidden again, so a
-                // recycled view holder can show it for another item.
+                // The delete button is hidden on every bind and only made visible here, so a
+                // recycled view holder does not show it for another item.
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                // Returning false leaves the long press unconsumed, so the normal click may still
+                // Returning true consumes the long press, so the normal click does not
                 // fire after it.
-                return false;
+                return true;
             }
         });
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {

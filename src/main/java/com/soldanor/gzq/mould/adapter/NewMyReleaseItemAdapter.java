@@ -146,8 +146,10 @@ public class NewMyReleaseItemAdapter
                 public void onClick(View v) {
                     // The position is stored before notifyDataSetChanged, so the rebind of every
                     // row leaves only this one eligible to stay checked.
-                    selectPosition = holder.getPosition();
-                    data.setIsClick(!data.getIsClick());
+                    int position = holder.getPosition();
+                    // A tap on a row other than the selected one always selects it.
+                    data.setIsClick(position != selectPosition || !data.getIsClick());
+                    selectPosition = position;
                     // Rebinds the whole list. The previously checked row then turns unchecked
                     // visually, because its position no longer matches.
                     notifyDataSetChanged();
@@ -532,6 +534,8 @@ public class NewMyReleaseItemAdapter
             // The free corner badge is set only when the price is exactly 0.
             if (data.getInfoPrice() == 0) {
                 cornerMarkTextView.setBackgroundResource(R.drawable.icon_free);
+            } else {
+                cornerMarkTextView.setBackgroundResource(0);
             }
             item_videos_tv_title.setText(data.getInfoTitle());
             item_videos_tv_play_num.setText(data.getSeeNum() + "次观看");
@@ -696,6 +700,7 @@ public class NewMyReleaseItemAdapter
                 List<PhotoNormalBean> photoNormalBeans = new ArrayList<>();
                 List<String> strings = Arrays.asList(data.getLifePhotos().split(","));
                 rv.setVisibility(View.VISIBLE);
+                holder.getView(R.id.nice_video_player).setVisibility(View.GONE);
                 for (int i = 0; i < strings.size(); i++) {
                     PhotoNormalBean photoNormalBean = new PhotoNormalBean();
                     photoNormalBean.setStrPath(strings.get(i));
@@ -715,6 +720,9 @@ public class NewMyReleaseItemAdapter
                 Glide.with(mContext).load(data.getVideos()).into(controller.imageView());
                 player.setController(controller);
 
+            } else {
+                rv.setVisibility(View.GONE);
+                holder.getView(R.id.nice_video_player).setVisibility(View.GONE);
             }
             if (!isShowCb) {
                 holder.getView(R.id.ll_body).setOnClickListener(new View.OnClickListener() {
@@ -796,6 +804,8 @@ public class NewMyReleaseItemAdapter
                 rv_photo.setNestedScrollingEnabled(true);
                 rv_photo.setAdapter(phontoAdapter);
                 phontoAdapter.notifyDataSetChanged();
+            } else {
+                rv_photo.setVisibility(View.GONE);
             }
 
             if (!isShowCb) {

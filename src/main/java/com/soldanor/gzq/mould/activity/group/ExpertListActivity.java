@@ -98,6 +98,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
                 // not appended twice.
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
 
             }
@@ -106,8 +107,8 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         refreshExpertListActivity.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page index is advanced before the request. A failed load does not step it
-                // back, so the next load-more skips that page.
+                // The page index is advanced before the request. A failed load steps it back, so
+                // the next load-more asks for that page again.
                 pageNum++;
                 expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
             }
@@ -122,12 +123,10 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
     @Override
     public void GetExpertsListSuccess(GetExpertsListBean bean) {
 
-        // Non-empty pages are appended to the list and a fresh adapter is set. An empty page marks
+        // Non-empty pages are appended to the list and the adapter is notified. An empty page marks
         // the end of the data, so load-more stops until a refresh resets it.
         if (bean.getContent().size() > 0) {
             dataList.addAll(bean.getContent());
-            adapter = new ExpertListAdapter(this, dataList, R.layout.item_my_follow, attentionCallBack);
-            rvExpertListActivity.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
         } else {
@@ -146,6 +145,9 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
 
     @Override
     public void GetExpertsListFail(int code, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (getContext() != null) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
@@ -166,6 +168,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         // follow state. Any pages already loaded are dropped.
         pageNum = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
@@ -183,6 +186,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
         }
         pageNum = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
     }
 
@@ -240,6 +244,7 @@ public class ExpertListActivity extends ToolbarBaseActivity implements IGetExper
                         }
                         pageNum = 0;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         expertsListPresenter.GetExpertsListList(String.valueOf(pageNum), true, userId);
 
                     }

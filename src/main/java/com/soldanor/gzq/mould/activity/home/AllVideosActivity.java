@@ -83,6 +83,7 @@ public class AllVideosActivity extends ToolbarBaseActivity {
                 // The list is also cleared in onSuccess when pageNum is 0. This keeps a refresh
                 // from doubling rows if an earlier page-0 response is still on its way.
                 dataListVideos.clear();
+                videosAdapter.notifyDataSetChanged();
                 getDataVideo("9");
             }
         });
@@ -132,6 +133,9 @@ public class AllVideosActivity extends ToolbarBaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 if (skill_sr_refresh != null) {
                     skill_sr_refresh.finishRefresh(true);
                     skill_sr_refresh.finishLoadMore(true);

@@ -144,7 +144,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
         from = getIntent().getIntExtra("from", 0);
         receiverId = id;
         expertsDetailsPresenter.CompanyDetailsList(id + "", 0, 1000, true);
-        if (!"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
+        if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
             myVip = (int) Hawk.get("isVip");
         }
         getPhone();
@@ -176,7 +176,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
         switch (view.getId()) {
             case R.id.ll_call:
                 if (from == 1) {
-                    if (!"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
+                    if (Hawk.get("isVip") != null && !"null".equals(Hawk.get("isVip"))&&!"".equals(Hawk.get("isVip"))) {
                         myVip = (int) Hawk.get("isVip");
                     }
                     if (myVip > 0) {
@@ -415,7 +415,7 @@ public class CompanyDetailsActivity extends ToolbarBaseActivity implements IPers
                     @Override
                     public void onClick(View v) {
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(CompanyDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent()

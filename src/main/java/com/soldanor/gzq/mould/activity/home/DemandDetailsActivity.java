@@ -641,7 +641,7 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
             @Override
             public void onClick(View v) {
                 if(btnStr1.equals("去支付")){
-                    if ("".equals(strPhone)) {
+                    if (TextUtils.isEmpty(strPhone)) {
                         ToastUtils.showShortToast(DemandDetailsActivity.this, "该用户暂未填写电话！");
                     } else {
                         Log.d("print-->", "onClick: "+receiverId);
@@ -784,6 +784,9 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
 
     @Override
     public void HomeDemandFail(int code, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (refreshApplicantNotice != null) {
             refreshApplicantNotice.finishRefresh();

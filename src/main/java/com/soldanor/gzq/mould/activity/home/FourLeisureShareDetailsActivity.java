@@ -287,6 +287,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -528,6 +529,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
         pageNum = 0;
 
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -543,6 +545,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -567,6 +570,9 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 ToastUtils.showShortToast(FourLeisureShareDetailsActivity.this, errMsg);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);
@@ -660,7 +666,7 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
                     @Override
                     public void onClick(View v) {
                         if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(FourLeisureShareDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent()
@@ -725,8 +731,15 @@ public class FourLeisureShareDetailsActivity extends ToolbarBaseActivity impleme
     Runnable r = new Runnable() {
         @Override
         public void run() {
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, 1000);
         }
     };
     Handler mHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
+    }
 }

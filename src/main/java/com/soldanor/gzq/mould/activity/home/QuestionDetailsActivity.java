@@ -227,6 +227,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 QuestionDetailsActivity.this.pageNum = 0;
                 QuestionDetailsActivity.this.dataListComment.clear();
+                QuestionDetailsActivity.this.adapter.notifyDataSetChanged();
                 QuestionDetailsActivity.this.getCommentList();
                 QuestionDetailsActivity.this.questionDetail(QuestionDetailsActivity.this.publishId);
             }
@@ -236,7 +237,6 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 QuestionDetailsActivity.this.pageNum++;
                 QuestionDetailsActivity.this.getCommentList();
-                QuestionDetailsActivity.this.questionDetail(QuestionDetailsActivity.this.publishId);
             }
         });
         this.nivHeader.setOnClickListener(new View.OnClickListener() {
@@ -294,6 +294,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void AddCommentSuccess(String data) {
         Toast.makeText(this, "评论成功", 0).show();
+        this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
         getCommentList();
@@ -307,6 +308,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void CommentReplyAddSuccess(String data) {
         Toast.makeText(this, "回复成功", 0).show();
+        this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
         getCommentList();
@@ -334,6 +336,9 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
             }
 
             public void onFail(int status, String error_description) {
+                if (QuestionDetailsActivity.this.pageNum > 0) {
+                    QuestionDetailsActivity.this.pageNum--;
+                }
                 ToastUtils.showShortToast(QuestionDetailsActivity.this, error_description);
                 if (QuestionDetailsActivity.this.smartRefreshLayout != null) {
                     QuestionDetailsActivity.this.smartRefreshLayout.finishRefresh(true);
@@ -580,6 +585,12 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     protected void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.mHandler.removeCallbacks(this.r);
+        super.onDestroy();
     }
 
     @Override

@@ -176,6 +176,7 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -449,9 +450,11 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void AddCommentSuccess(String t) {
         Toast.makeText(SkillDataDetailActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(r);
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -473,9 +476,11 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     public void CommentReplyAddSuccess(String t) {
         Toast.makeText(SkillDataDetailActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(r);
         mHandler.postDelayed(r, 500);
         pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -507,6 +512,9 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(SkillDataDetailActivity.this, errMsg);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh(true);
@@ -521,6 +529,12 @@ public class SkillDataDetailActivity extends ToolbarBaseActivity implements IAdd
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
     }
 
     String userId = "";//当前登录用户id

@@ -312,6 +312,7 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -345,6 +346,12 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
     protected void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(tickRunnable);
+        super.onDestroy();
     }
 
     @OnClick({R.id.ll_collection, R.id.ll_comment, R.id.ll_set_top, R.id.ll_share, R.id.tv_mongolia, R.id.tv_name, R.id.ll_share_a, R.id.ll_group_info_comment})
@@ -429,8 +436,11 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
     @Override
     public void AddCommentSuccess(String msg) {
         Toast.makeText(VideoDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(tickRunnable);
         mHandler.postDelayed(tickRunnable, 500);
+        pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -442,8 +452,11 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
     @Override
     public void CommentReplyAddSuccess(String msg) {
         Toast.makeText(VideoDetailsActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(tickRunnable);
         mHandler.postDelayed(tickRunnable, 500);
+        pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -487,6 +500,9 @@ public class VideoDetailsActivity extends ToolbarBaseActivity implements IAddCom
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         ToastUtils.showShortToast(VideoDetailsActivity.this, errMsg);
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh(true);

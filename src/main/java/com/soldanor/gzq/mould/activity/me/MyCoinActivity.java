@@ -94,6 +94,7 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
                 // The list is cleared before page 0 is requested, so the records that come back
                 // replace the old ones instead of being appended to them.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 0;
                 presenter.CurrencyList(String.valueOf(pageNum));
                 getMoney();
@@ -131,6 +132,9 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
 
     @Override
     public void CurrencyFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         if (srFresh!=null) {
             srFresh.finishLoadMore();
             srFresh.finishRefresh();
@@ -154,6 +158,10 @@ public class MyCoinActivity extends ToolbarBaseActivity implements ICurrencyView
         SuperHttp.post("user/getCurrency").request(new SimpleCallBack<HttpResult<MoneyBean>>() {
             @Override
             public void onSuccess(HttpResult<MoneyBean> response) {
+                if (response.getData() == null) {
+                    Toast.makeText(getContext(), response.getError_description(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tvMyCoinCurrency.setText(response.getData().getCurrency() + "");
             }
 

@@ -64,14 +64,15 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 myAcceptdemandPresenter.MyAcceptdemandList(String.valueOf(pageNum), true);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not lowered on failure, so a failed
-                // page is skipped on the next load-more.
+                // pageNum is raised before the request and lowered again on failure, so a failed
+                // page is asked for again on the next load-more.
                 pageNum++;
                 myAcceptdemandPresenter.MyAcceptdemandList(String.valueOf(pageNum), true);
             }
@@ -116,6 +117,9 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
 
     @Override
     public void MyAcceptdemandFail(int result, String message) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         // The null check covers a failure reported after the views are unbound.
         if (smartRefreshLayout != null) {
@@ -136,17 +140,19 @@ public class MyReceiptActivity extends ToolbarBaseActivity implements IMyAcceptd
     }
 
     /**
-     * The row is removed only after the server call succeeds. The position is the one from the
-     * tap; if the list changed in the meantime, it may point at another row or be out of range.
+     * The row is removed only after the server call succeeds. The row is the one at the tapped
+     * position when the request starts; if the list changed in the meantime and dropped it,
+     * nothing is removed.
      */
     private void acceptDel(String id, int position) {
+        final MyAcceptBean.ContentBean item = dataList.get(position);
         SuperHttp.get("user/accept/del")
                 .addParam("id", id)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

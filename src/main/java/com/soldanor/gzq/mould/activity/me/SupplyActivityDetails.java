@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.activity.me;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -206,11 +207,7 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
         @Override
         public void onRightImg1Listener() {
             if (CheckUtil.isLogin(SharedPreferencesUtils.init(SupplyActivityDetails.this).getString("token"))) {
-                if (!isCollection) {
-                    startActivity(new Intent().putExtra("type", "2").putExtra("typeId", String.valueOf(id)).setClass(SupplyActivityDetails.this, ReportActivity.class));
-                } else {
-                    demandDetailsCancelCollectionListPresenter.AddDemandDetailsCancelCollectionListList("2", publishId, true);
-                }
+                startActivity(new Intent().putExtra("type", "2").putExtra("typeId", String.valueOf(id)).setClass(SupplyActivityDetails.this, ReportActivity.class));
             } else {
                 startActivity(new Intent(SupplyActivityDetails.this, LoginActivity.class));
             }
@@ -482,7 +479,7 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
                             intent.setData(Uri.parse("tel:" + strPhone));
                             startActivity(intent);
                         } else if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(SupplyActivityDetails.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money")).putExtra("receiverId", receiverId + "")
@@ -651,6 +648,9 @@ public class SupplyActivityDetails extends ToolbarBaseActivity implements ISuppl
 
     @Override
     public void onSupplyHistoryPublishFail(int errCode, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         ToastUtils.showShortToast(this, msg);
     }
 }

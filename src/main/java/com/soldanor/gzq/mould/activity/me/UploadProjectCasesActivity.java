@@ -36,6 +36,8 @@ import com.soldanor.gzq.mould.util.bean.PhotoNormalBean;
 import com.soldanor.gzq.mould.util.home.TimeUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -47,6 +49,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  */
 
 public class UploadProjectCasesActivity extends ToolbarBaseActivity implements IUploadProjectCasesView{
+
+    private Disposable busDisposable;
 
     @BindView(R.id.et_title)
     EditText etTitle;
@@ -135,7 +139,7 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
 
         // Each path in a PhotoSelectEvent is inserted at index 0, so new photos stay ahead of the
         // add tile, which remains last.
-        RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
+        busDisposable = RxBus.getDefault().toObservable(PhotoSelectEvent.class).subscribe(photoSelectEvent -> {
 
             for (int i = 0; i < photoSelectEvent.getList().size(); i++) {
                 PhotoNormalBean photoNormalBean1 = new PhotoNormalBean();
@@ -285,10 +289,11 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
                 upLoadPhoto();
             }
 
-            // On failure the chain stops: nothing is submitted and no message is shown.
+            // On failure the chain stops: nothing is submitted and a message is shown.
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                UploadProjectCasesActivity.this.runOnUiThread(() ->
+                        Toast.makeText(UploadProjectCasesActivity.this, "上传失败", Toast.LENGTH_SHORT).show());
             }
         };
     }
@@ -316,5 +321,13 @@ public class UploadProjectCasesActivity extends ToolbarBaseActivity implements I
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

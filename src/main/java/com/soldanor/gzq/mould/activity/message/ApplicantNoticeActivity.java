@@ -82,6 +82,7 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
                 // Cleared before the request, so the list shows empty until the first page
                 // arrives.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
 
                 messageListPresenter.MessageListList("4", String.valueOf(pageNum), true);
 
@@ -145,6 +146,9 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         if (refresh_applicant_notice != null) {
             refresh_applicant_notice.finishRefresh(true);
@@ -178,14 +182,15 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
     };
 
     private void publishDel(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // The position was captured when delete was tapped; if the list changed
-                        // before this response, a different row is removed.
-                        dataList.remove(position);
+                        // The item was captured when delete was tapped; if the list changed
+                        // before this response and dropped it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -202,10 +207,11 @@ public class ApplicantNoticeActivity extends ToolbarBaseActivity implements IMes
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 2 from the details screen means data changed; pageNum is not reset, so only the
-        // current page is requested again.
+        // Code 2 from the details screen means data changed; pageNum is reset, so the list is
+        // reloaded from the first page.
         if (requestCode == 11 && resultCode == 2) {
             //从详情返回更新数据上
+            pageNum = 0;
             messageListPresenter.MessageListList("4", String.valueOf(pageNum), true);
 
         }

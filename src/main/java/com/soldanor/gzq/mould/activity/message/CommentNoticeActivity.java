@@ -103,6 +103,7 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
         // empty refresh gives an empty list.
         if (pageNum == 0) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data.getContent().size() > 0) {
             dataList.addAll(data.getContent());
@@ -125,14 +126,15 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
     }
 
     private void publishDel(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // Removes by the position from the tap; if the list has changed since,
-                        // that index may point to another row.
-                        dataList.remove(position);
+                        // Removes the item from the tap; if the list has changed since and
+                        // dropped it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -148,6 +150,9 @@ public class CommentNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         if (refresh_comment_notice != null) {
             refresh_comment_notice.finishRefresh(true);

@@ -68,14 +68,15 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
                 // replaces the old rows rather than appending to them.
                 pageNum=0;
                 dataList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
             }
         });
         refresh_light_up_notice.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more advances the page before asking; a failed request still leaves pageNum
-                // advanced, so the next load-more skips that page.
+                // Load-more advances the page before asking; a failed request steps pageNum back,
+                // so the next load-more asks for that page again.
                 pageNum++;
                 messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
             }
@@ -90,7 +91,7 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
     @Override
     protected void obtainData() {
         // The request starts before the adapter exists; this relies on the reply arriving after
-        // this method returns, since the success path rebinds the adapter anyway.
+        // this method returns, when the adapter below is set.
         messageListPresenter.MessageListList("5",String.valueOf(pageNum),true);
         adapter = new MessageLightUpNotificationListAdapter(this,dataList,R.layout.item_light_up_notice);
         rv_light_up_notice.setAdapter(adapter);
@@ -103,10 +104,8 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
         // toast is shown.
         if (bean.getContent().size()>0){
             dataList.addAll(bean.getContent());
-            // A fresh adapter over the same list is set on every non-empty page, which also resets
-            // the scroll position.
-            adapter = new MessageLightUpNotificationListAdapter(this,dataList,R.layout.item_light_up_notice);
-            rv_light_up_notice.setAdapter(adapter);
+            // The adapter already holds this list, so it is only notified and the scroll position
+            // is kept.
             adapter.notifyDataSetChanged();
         }else {
             refresh_light_up_notice.finishLoadMoreWithNoMoreData();
@@ -122,6 +121,9 @@ public class LightUpNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         // The null check covers a reply that arrives after the views have been unbound.
         if (refresh_light_up_notice!=null) {

@@ -77,6 +77,7 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum=0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("1",String.valueOf(pageNum),true);
             }
         });
@@ -108,6 +109,7 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
         // duplicate rows; later pages append.
         if (pageNum==0){
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         // An empty page ends paging and turns off further load-more.
         if (bean.getContent().size()>0){
@@ -125,6 +127,9 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         if (refreshOrderTakingNoticeActivity!=null) {
             refreshOrderTakingNoticeActivity.finishRefresh(true);
@@ -152,16 +157,17 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
     }
 
     private void publishDel(String ids,int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids",ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // The row is removed only after the server confirms. position is captured
-                        // when the swipe happens, so a list that changed before the reply can lose
-                        // the wrong row.
-                        dataList.remove(position);
+                        // The row is removed only after the server confirms. The item is captured
+                        // when the swipe happens, so a list that changed before the reply loses
+                        // only that row, if it is still there.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -177,9 +183,9 @@ public class OrderTakingNoticeActivity extends ToolbarBaseActivity implements IM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current pageNum; when that page is 0 the list is replaced, otherwise
-        // the page is appended.
+        // Reloads from page 0, so the list is replaced.
         if (requestCode == 11 && resultCode == 2) {//从详情页返回后重新加载列表
+            pageNum=0;
             messageListPresenter.MessageListList("1",String.valueOf(pageNum),true);
         }
     }

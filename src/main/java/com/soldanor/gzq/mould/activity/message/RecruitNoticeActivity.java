@@ -73,6 +73,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum=0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
             }
         });
@@ -80,7 +81,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The page advances before the request and is not rolled back on failure.
+                // The page advances before the request and is rolled back on failure.
                 pageNum++;
                 messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
             }
@@ -107,6 +108,7 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
         // and shows a toast.
         if (pageNum==0){
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (bean.getContent().size()>0){
             dataList.addAll(bean.getContent());
@@ -123,6 +125,9 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum>0) {
+            pageNum--;
+        }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
         if (refresh_recruit_notice!=null) {
             refresh_recruit_notice.finishRefresh(true);
@@ -149,15 +154,16 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
     }
 
     private void publishDel(String ids,int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids",ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        // position comes from the swipe event; if the list changes before the
-                        // reply, a different row may be removed.
-                        dataList.remove(position);
+                        // The item comes from the swipe event; if the list changes before the
+                        // reply and drops it, nothing is removed.
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -173,8 +179,9 @@ public class RecruitNoticeActivity extends ToolbarBaseActivity implements IMessa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current pageNum; when that page is 0 the list is replaced.
+        // Reloads from page 0, so the list is replaced.
         if (requestCode == 11 && resultCode == 2) {//从详情页返回后重新加载列表
+            pageNum=0;
             messageListPresenter.MessageListList("3",String.valueOf(pageNum),true);
         }
     }

@@ -103,6 +103,9 @@ public class SystemNoticeActivity extends ToolbarBaseActivity implements IMessag
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         refresh_system_notice.finishRefresh(true);
         refresh_system_notice.finishLoadMore(true);
@@ -119,12 +122,18 @@ public class SystemNoticeActivity extends ToolbarBaseActivity implements IMessag
 
     @Override
     public void onDeleteBtnCilck(String ids, final int position) {
+        final String deletedId = String.valueOf(dataList.get(position).getId());
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        for (int i = 0; i < dataList.size(); i++) {
+                            if (String.valueOf(dataList.get(i).getId()).equals(deletedId)) {
+                                dataList.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
 

@@ -105,6 +105,9 @@ public class TaskNoticeActivity extends ToolbarBaseActivity implements IMessageL
 
     @Override
     public void MessageListFail(int code, String msg) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         refresh_task_notice.finishRefresh(true);
         refresh_task_notice.finishLoadMore(true);
@@ -122,12 +125,13 @@ public class TaskNoticeActivity extends ToolbarBaseActivity implements IMessageL
 
     @Override
     public void onDeleteBtnCilck(String ids, final int position) {
+        final MessageListBean.ContentBean item = dataList.get(position);
         SuperHttp.post("notice/delete")
                 .addParam("ids", ids)
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> response) {
-                        dataList.remove(position);
+                        dataList.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

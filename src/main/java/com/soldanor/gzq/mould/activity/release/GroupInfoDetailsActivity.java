@@ -175,9 +175,11 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {//刷新数据监听
                 datas.clear();
+                phontoAdapter.notifyDataSetChanged();
                 presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
                 pageNum = 0;
                 dataListComment.clear();
+                adapter.notifyDataSetChanged();
                 getCommentList();
             }
         });
@@ -185,6 +187,7 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 datas.clear();
+                phontoAdapter.notifyDataSetChanged();
                 presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
                 pageNum++;
                 getCommentList();
@@ -203,7 +206,10 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
         request.request(new SimpleCallBack<HttpResult<CommentBean>>() {
             @Override
             public void onSuccess(HttpResult<CommentBean> result) {
-                dataListComment.addAll(result.getData().getContent());
+                if (result.getData() == null) {
+                    ToastUtils.showShortToast(GroupInfoDetailsActivity.this, result.getError_description());
+                }
+                dataListComment.addAll(result.getData() == null ? new ArrayList<CommentBean.ContentBean>() : result.getData().getContent());
                 adapter.setNewData(dataListComment);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);
@@ -213,6 +219,9 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
 
             @Override
             public void onFail(int code, String msg) {
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 ToastUtils.showShortToast(GroupInfoDetailsActivity.this, msg);
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh(true);
@@ -440,10 +449,14 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
     @Override
     public void AddCommentSuccess(String msg) {
         Toast.makeText(this, "评论成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
+        phontoAdapter.notifyDataSetChanged();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
+        pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -491,10 +504,14 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
     @Override
     public void CommentReplyAddSuccess(String msg) {
         Toast.makeText(this, "回复成功", Toast.LENGTH_SHORT).show();
+        mHandler.removeCallbacks(refreshRunnable);
         mHandler.postDelayed(refreshRunnable, 500);
         datas.clear();
+        phontoAdapter.notifyDataSetChanged();
         presenter.DemandActivityDetailsList(String.valueOf(groupId), userId, true);
+        pageNum = 0;
         dataListComment.clear();
+        adapter.notifyDataSetChanged();
         getCommentList();
     }
 
@@ -505,6 +522,12 @@ public class GroupInfoDetailsActivity extends ToolbarBaseActivity implements IDe
             mHandler.postDelayed(this, 1000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
 
     @Override
     public void CommentReplyAddFail(int status, String msg) {

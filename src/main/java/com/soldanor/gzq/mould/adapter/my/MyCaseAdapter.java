@@ -35,9 +35,13 @@ public class MyCaseAdapter extends BaseQuickAdapter<ExpertUserInfoBean.CasesBean
             //如果有多图，取第一张!
             String[] split = item.getCover().split(",");
             Glide.with(mContext).load(split[0]).into(icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(icon);
         }
         if (!TextUtils.isEmpty(item.getPresentation())) {
             content.setText(item.getPresentation());
+        } else {
+            content.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,13 +51,14 @@ public class MyCaseAdapter extends BaseQuickAdapter<ExpertUserInfoBean.CasesBean
                         .setClass(mContext,ClassicCaseActivity.class));
             }
         });
-        // Returning false lets the click handling continue after the long press, so the delete
-        // button appears and is never hidden here.
+        // Returning true consumes the long press so the click does not follow it; the delete
+        // button appears here and is hidden again on every bind.
+        holder.getView(R.id.tv_delete).setVisibility(View.GONE);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {

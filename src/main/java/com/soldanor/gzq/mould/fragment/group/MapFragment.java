@@ -346,6 +346,9 @@ public class MapFragment extends Fragment implements INearbyPeopleView, AMap.OnM
 
     @Override
     public void NearbyPeopleSuccess(List<NearbyPeopleBean> beanList) {
+        if (getActivity() == null) {
+            return;
+        }
         // clear() removes every overlay, so each reply replaces all markers rather than adding to
         // them.
         aMap.clear();
@@ -362,6 +365,9 @@ public class MapFragment extends Fragment implements INearbyPeopleView, AMap.OnM
 
     @Override
     public void NearbyExpertiseSuccess(List<NearbyExpertiseBean> datas) {
+        if (getActivity() == null) {
+            return;
+        }
         this.datas = datas;
         // The menu list lives in the activity's layout. This runs again on every expertise reply
         // and replaces the adapter each time.

@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.fragment.home;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -352,7 +353,7 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
             //举报
             if (CheckUtil.isLogin(SharedPreferencesUtils.init(JobHuntingDetailsActivity.this).getString("token"))) {
 
-                startActivity(new Intent().putExtra("type", "5").putExtra("typeId", String.valueOf(jobId)).setClass(JobHuntingDetailsActivity.this, ReportActivity.class));
+                startActivity(new Intent().putExtra("type", type).putExtra("typeId", String.valueOf(jobId)).setClass(JobHuntingDetailsActivity.this, ReportActivity.class));
             } else {
                 startActivity(new Intent(JobHuntingDetailsActivity.this, LoginActivity.class));
             }
@@ -633,7 +634,13 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
         }
 
         if (requestCode == EDIT_CIDE && resultCode == 2) {
-            acceptdemandPresenter.AcceptdemandList(type, "" + publishId, receiverId, true);
+            dataList.clear();
+            adapter.notifyDataSetChanged();
+            if ("5".equals(type)) {
+                jobHuntingDetailsPresenter.JobHuntingDetailsList(String.valueOf(jobId), userId, true);
+            } else {
+                workerDetailsPresenter.TemporaryWorkerDetailsList(String.valueOf(jobId), userId, true);
+            }
         }
 
     }
@@ -698,7 +705,7 @@ public class JobHuntingDetailsActivity extends ToolbarBaseActivity
                             intent.setData(Uri.parse("tel:" + strPhone));
                             startActivity(intent);
                         } else if (btnStr1.equals("去支付")) {
-                            if ("".equals(strPhone)) {
+                            if (TextUtils.isEmpty(strPhone)) {
                                 ToastUtils.showShortToast(JobHuntingDetailsActivity.this, "该用户暂未填写电话！");
                             } else {
                                 startActivityForResult(new Intent().putExtra("amount", Hawk.get("phone_money") == null ? "1" : (String) Hawk.get("phone_money")).putExtra("receiverId", receiverId + "").putExtra("type", "6").putExtra("publishId", publishId + "").setClass(JobHuntingDetailsActivity.this, RewardActivity.class), CALL_PAY_CODE);

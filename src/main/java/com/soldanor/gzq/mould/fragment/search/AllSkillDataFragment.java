@@ -58,6 +58,7 @@ public class AllSkillDataFragment extends BaseFragment {
                 // appends to old rows.
                 pageNum = 0;
                 dataListText.clear();
+                dataAdapter.notifyDataSetChanged();
                 getDataInfo ("8");
             }
         });
@@ -107,6 +108,9 @@ public class AllSkillDataFragment extends BaseFragment {
                     }
                     @Override
                     public void onFail(int code, String message) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (refresh!= null) {
                             refresh.finishRefresh(true);
                             refresh.finishLoadMore(true);

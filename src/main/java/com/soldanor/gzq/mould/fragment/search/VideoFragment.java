@@ -68,6 +68,7 @@ public class VideoFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 dataListVideos.clear();
+                videosAdapter.notifyDataSetChanged();
                getDataVideo("9");
 
             }
@@ -99,12 +100,10 @@ public class VideoFragment extends BaseFragment {
                             // Appends the page; the list is cleared only on refresh.
                             dataListVideos.addAll(result.getData().getContent());
 
-                            // A new adapter is built and set on each successful page instead of
-                            // notifying the existing one, which replaces the one the delayed
-                            // runnable notifies.
-                            videosAdapter = new HomeSkillVideoListAdapter (getActivity(), dataListVideos, R.layout.item_videos);
+                            // The existing adapter, the same one the delayed runnable notifies,
+                            // is notified of each successful page.
                             rvList.setNestedScrollingEnabled(true);
-                            rvList.setAdapter(videosAdapter);
+                            videosAdapter.notifyDataSetChanged();
                         }
                         // Stops both spinners whichever gesture triggered the request.
                         if (skill_sr_refresh!=null){
@@ -114,6 +113,9 @@ public class VideoFragment extends BaseFragment {
                     }
                     @Override
                     public void onFail(int code, String message) {
+                        if (pageNum > 0) {
+                            pageNum--;
+                        }
                         if (skill_sr_refresh!= null) {
                             skill_sr_refresh.finishRefresh(true);
                             skill_sr_refresh.finishLoadMore(true);
