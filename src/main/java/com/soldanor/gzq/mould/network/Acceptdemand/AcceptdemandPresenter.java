@@ -25,12 +25,12 @@ public class AcceptdemandPresenter extends BasePresenter<IAcceptdemandView> {
     public void AcceptdemandList(String  auth_token,String  sb_id,String  status,boolean on_load) {
         Acceptdemandmodel.getAcceptdemandList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String data, String msg) {
+            public void onNext(String message, String data) {
                 // The view may be detached before the response arrives, so callbacks check for
                 // null.
                 if (null != mIView) {
-                    // Only the server message is passed on; the data payload is dropped.
-                    mIView.AcceptdemandSuccess(msg);
+                    // Only the data payload is passed on; the server message is dropped.
+                    mIView.AcceptdemandSuccess(data);
                 }
             }
 

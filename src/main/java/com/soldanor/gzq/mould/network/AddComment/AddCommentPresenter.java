@@ -25,12 +25,12 @@ public class AddCommentPresenter extends BasePresenter<IAddCommentView> {
     public void AddCommentList(String auth_token, String sb_do_id, String accept_id, boolean on_load) {
         AddCommentmodel.getAddCommentList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String data, String msg) {
+            public void onNext(String message, String data) {
                 // The view may be detached before the response arrives, so callbacks check for
                 // null.
                 if (null != mIView) {
-                    // Only the server message is passed on; the data payload is dropped.
-                    mIView.AddCommentSuccess(msg);
+                    // Only the data payload is passed on; the server message is dropped.
+                    mIView.AddCommentSuccess(data);
                 }
             }
 

@@ -29,12 +29,12 @@ public class AddDemandPresenter extends BasePresenter<IAddDemandView> {
         // starts.
         AddDemandmodel.getAddDemandList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String data, String msg) {
+            public void onNext(String message, String data) {
                 // The view may be detached before the response arrives, so callbacks check for
                 // null.
                 if (null != mIView) {
-                    // Only the server message is passed on; the data payload is dropped.
-                    mIView.AddDemandSuccess(msg);
+                    // Only the data payload is passed on; the server message is dropped.
+                    mIView.AddDemandSuccess(data);
                 }
             }
 
@@ -56,11 +56,11 @@ public class AddDemandPresenter extends BasePresenter<IAddDemandView> {
         // view cannot tell which request finished.
         AddDemandmodel.getEditDemandList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String data, String msg) {
+            public void onNext(String message, String data) {
                 // The view may be detached before the response arrives, so callbacks check for
                 // null.
                 if (null != mIView) {
-                    mIView.AddDemandSuccess(msg);
+                    mIView.AddDemandSuccess(data);
                 }
             }
 

@@ -30,7 +30,7 @@ public class AddDemandDetailsCancelCollectionListPresenter extends BasePresenter
         // A new observer is built per call, so overlapping calls each report separately.
         AddDemandDetailsCancelCollectionListmodel.getAddDemandDetailsCancelCollectionListList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String isFromNet, String s) {
+            public void onNext(String message, String s) {
                 // Callbacks can arrive after the view is gone; the null check keeps a late
                 // response from reaching a missing view.
                 if (mIView != null) {

@@ -26,7 +26,7 @@ public class AddDemandDetailsCollectionPresenter extends BasePresenter<IAddDeman
         // One observer per call, bound to mContext, so repeated taps each get their own result.
         AddDemandDetailsCollectionmodel.getAddDemandDetailsCollectionList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String isFromNet, String s) {
+            public void onNext(String message, String s) {
                 // The view may have been detached before the response arrives; without this check
                 // the callback would be skipped safely rather than dereference null.
                 if (mIView != null) {

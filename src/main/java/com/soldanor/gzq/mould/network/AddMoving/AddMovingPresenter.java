@@ -27,7 +27,7 @@ public class AddMovingPresenter extends BasePresenter<IAddMovingView> {
         // movingPhone.
         AddMovingmodel.getAddMovingList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String isFromNet, String s) {
+            public void onNext(String message, String s) {
                 // Guards against a response arriving once the view is gone.
                 if (mIView != null) {
                     mIView.AddMovingSuccess(s);

@@ -26,7 +26,7 @@ public class AddUserFeedbackPresenter extends BasePresenter<IAddUserFeedbackView
         // A fresh observer per call keeps separate submissions apart.
         AddUserFeedbackmodel.getAddUserFeedbackList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String isFromNet, String s) {
+            public void onNext(String message, String s) {
                 // Skips delivery if the view was detached before the reply.
                 if (mIView != null) {
                     mIView.AddUserFeedbackSuccess(s);

@@ -28,7 +28,7 @@ public class ExpertsDetailsPresenter extends BasePresenter<IExpertsDetailsView> 
     public void ExpertsDetailsList(String userId, boolean isDebug) {
         ExpertsDetailsmodel.getExpertsDetailsList(new HttpObserver<ExpertsDetailsBean>(mContext) {
             @Override
-            public void onNext(String action, ExpertsDetailsBean data) {
+            public void onNext(String message, ExpertsDetailsBean data) {
                 // Success and failure both land on ExpertsDetailsSuccess or ExpertsDetailsFail, so
                 // the view cannot tell which of the two requests answered.
                 if (mIView != null) {
@@ -52,7 +52,7 @@ public class ExpertsDetailsPresenter extends BasePresenter<IExpertsDetailsView> 
     public void ExpertsDetailsListToUserId(String expertsId, boolean isDebug){
         ExpertsDetailsmodel.getExpertsDetailsListToUserId(new HttpObserver<ExpertsDetailsBean>(mContext) {
             @Override
-            public void onNext(String action, ExpertsDetailsBean data) {
+            public void onNext(String message, ExpertsDetailsBean data) {
                 if (mIView != null) {
                     mIView.ExpertsDetailsSuccess(data);
                 }

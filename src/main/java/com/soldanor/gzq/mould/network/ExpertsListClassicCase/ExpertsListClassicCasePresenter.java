@@ -29,7 +29,7 @@ public class ExpertsListClassicCasePresenter extends BasePresenter<IExpertsListC
     public void ExpertsListClassicCaseList(String userId, String num, String pageSize, boolean isDebug) {
         ExpertsListClassicCasemodel.getExpertsListClassicCaseList(new HttpObserver<List<ExpertsListClassicCaseBean>>(mContext) {
             @Override
-            public void onNext(String action, List<ExpertsListClassicCaseBean> data) {
+            public void onNext(String message, List<ExpertsListClassicCaseBean> data) {
                 // The null check covers a response that arrives after the view has been detached.
                 if (mIView != null) {
                     mIView.ExpertsListClassicCaseSuccess(data);

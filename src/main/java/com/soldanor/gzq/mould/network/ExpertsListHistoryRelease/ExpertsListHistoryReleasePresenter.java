@@ -29,7 +29,7 @@ public class ExpertsListHistoryReleasePresenter extends BasePresenter<IExpertsLi
     public void ExpertsListHistoryReleaseList(String userId, String num, String pageSize, boolean isDebug) {
         ExpertsListHistoryReleasemodel.getExpertsListHistoryReleaseList(new HttpObserver<List<ExpertsListHistoryReleaseBean>>(mContext) {
             @Override
-            public void onNext(String action, List<ExpertsListHistoryReleaseBean> data) {
+            public void onNext(String message, List<ExpertsListHistoryReleaseBean> data) {
                 // Guards against a response that arrives after the view is gone.
                 if (mIView != null) {
                     mIView.ExpertsListHistoryReleaseSuccess(data);

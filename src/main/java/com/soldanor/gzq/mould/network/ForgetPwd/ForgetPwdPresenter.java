@@ -28,7 +28,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdView> {
     public void ForgetPwdList(String phone, String code, String password, boolean isDebug) {
         ForgetPwdmodel.getForgetPwdList(new HttpObserver<ForgetBean>(mContext) {
             @Override
-            public void onNext(String action, ForgetBean data) {
+            public void onNext(String message, ForgetBean data) {
                 // The null check skips delivery when the view has been detached before the reply
                 // arrives.
                 if (mIView != null) {

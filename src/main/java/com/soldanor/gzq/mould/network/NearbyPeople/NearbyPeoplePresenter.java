@@ -26,9 +26,9 @@ public class NearbyPeoplePresenter extends BasePresenter<INearbyPeopleView> {
         // Each call makes a new observer, so parallel calls report to the view on their own.
         NearbyPeoplemodel.getNearbyPeopleList(new HttpObserver<List<NearbyPeopleBean>>(mContext) {
             @Override
-            public void onNext(String tag, List<NearbyPeopleBean> bjan) {
+            public void onNext(String message, List<NearbyPeopleBean> data) {
                 if (mIView != null) {
-                    mIView.NearbyPeopleSuccess(bjan);
+                    mIView.NearbyPeopleSuccess(data);
                 }
             }
 
@@ -45,9 +45,9 @@ public class NearbyPeoplePresenter extends BasePresenter<INearbyPeopleView> {
 
         NearbyPeoplemodel.getNearbyExpertiseList(new HttpObserver<List<NearbyExpertiseBean>>(mContext) {
             @Override
-            public void onNext(String tag, List<NearbyExpertiseBean> bjan) {
+            public void onNext(String message, List<NearbyExpertiseBean> data) {
                 if (mIView != null) {
-                    mIView.NearbyExpertiseSuccess(bjan);
+                    mIView.NearbyExpertiseSuccess(data);
                 }
             }
 

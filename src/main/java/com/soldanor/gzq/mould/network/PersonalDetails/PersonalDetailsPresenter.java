@@ -22,9 +22,9 @@ public class PersonalDetailsPresenter extends BasePresenter<IPersonalDetailsView
     public void ExpertsDetailsList(String id, int pages, int size, boolean isDebug) {
         PersonalDetailsmodel.getExpertsDetailsList(new HttpObserver<PersonalDetailsBean>(mContext) {
             @Override
-            public void onNext(String tag, PersonalDetailsBean bjan) {
+            public void onNext(String message, PersonalDetailsBean data) {
                 if(mIView != null) {
-                    mIView.PersonalDetailsSuccess(bjan);
+                    mIView.PersonalDetailsSuccess(data);
                 }
             }
 
@@ -40,9 +40,9 @@ public class PersonalDetailsPresenter extends BasePresenter<IPersonalDetailsView
     public void CompanyDetailsList(String id, int pages, int size, boolean isDebug) {
         PersonalDetailsmodel.getCompanyDetailsList(new HttpObserver<PersonalDetailsBean>(mContext) {
             @Override
-            public void onNext(String tag, PersonalDetailsBean bjan) {
+            public void onNext(String message, PersonalDetailsBean data) {
                 if(mIView != null) {
-                    mIView.PersonalDetailsSuccess(bjan);
+                    mIView.PersonalDetailsSuccess(data);
                 }
             }
 

@@ -32,9 +32,9 @@ public class PostQuestionPresenter extends BasePresenter<IPostQuestionView> {
                                  int type) {
         PostQuestionmodel.getPostQuestionList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String tag, String bjan) {
+            public void onNext(String message, String data) {
                 if(mIView != null) {
-                    mIView.PostQuestionSuccess(bjan);
+                    mIView.PostQuestionSuccess(data);
                 }
             }
 

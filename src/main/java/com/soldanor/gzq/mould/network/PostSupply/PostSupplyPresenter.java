@@ -29,9 +29,9 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
         // one finished.
         PostSupplymodel.getPostSupplyList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String tag, String bjan) {
+            public void onNext(String message, String data) {
                 if(mIView != null) {
-                    mIView.PostSupplySuccess(bjan);
+                    mIView.PostSupplySuccess(data);
                 }
             }
 
@@ -57,9 +57,9 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
         // The only change from posting is the id passed last to the edit request.
         PostSupplymodel.getEditSupplyList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String tag, String bjan) {
+            public void onNext(String message, String data) {
                 if(mIView != null) {
-                    mIView.PostSupplySuccess(bjan);
+                    mIView.PostSupplySuccess(data);
                 }
             }
 

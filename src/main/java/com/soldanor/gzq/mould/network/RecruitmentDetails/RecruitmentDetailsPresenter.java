@@ -24,7 +24,7 @@ public class RecruitmentDetailsPresenter extends BasePresenter<IRecruitmentDetai
         // The observer is handed the Context given to this presenter's constructor.
         RecruitmentDetailsmodel.getRecruitmentDetailsList(new HttpObserver<RecruitmentDetailsBean>(mContext) {
             @Override
-            public void onNext(String traceNo, RecruitmentDetailsBean arrivalBean) {
+            public void onNext(String message, RecruitmentDetailsBean arrivalBean) {
                 // The view may be detached before the response arrives, so both callbacks check
                 // mIView first.
                 if (mIView != null)

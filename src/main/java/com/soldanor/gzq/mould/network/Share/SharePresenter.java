@@ -23,7 +23,7 @@ public class SharePresenter extends BasePresenter<IShareView> {
     public void ShareList( String id,String type,boolean isDebug) {
         Sharemodel.getShareList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String traceNo, String arrivalBean) {
+            public void onNext(String message, String arrivalBean) {
                 // Guard against a view that was detached while the request was in flight.
                 if (mIView != null)
                     mIView.ShareSuccess(arrivalBean);

@@ -25,7 +25,7 @@ public class SharingTechnologyPresenter extends BasePresenter<ISharingTechnology
         // isDebug comes before token.
         SharingTechnologymodel.getSharingTechnologyList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String traceNo, String arrivalBean) {
+            public void onNext(String message, String arrivalBean) {
                 // Callbacks are dropped if the view has been detached by the time the response
                 // arrives.
                 if (mIView != null)

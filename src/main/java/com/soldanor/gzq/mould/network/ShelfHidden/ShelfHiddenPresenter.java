@@ -24,7 +24,7 @@ public class ShelfHiddenPresenter extends BasePresenter<IShelfHiddenView> {
     public void shelfHiddenList( boolean isDebug) {
         SharingTechnologymodel.getShelfHiddenList(new HttpObserver<ShelfBean>(mContext) {
             @Override
-            public void onNext(String traceNo, ShelfBean arrivalBean) {
+            public void onNext(String message, ShelfBean arrivalBean) {
                 // Skips delivery when the view is already gone.
                 if (mIView != null)
                     mIView.ShelfHiddenSuccess(arrivalBean);

@@ -25,7 +25,7 @@ public class SupplyDetailsPresenter extends BasePresenter<ISupplyDetailsView> {
         // that order, so the first argument lands in type.
         SupplyDetailsmodel.getSupplyDetailsList(new HttpObserver<SupplyDetailsListBean>(mContext) {
             @Override
-            public void onNext(String traceNo, SupplyDetailsListBean arrivalBean) {
+            public void onNext(String message, SupplyDetailsListBean arrivalBean) {
                 // The null check drops responses that arrive after the view has detached.
                 if (mIView != null)
                     mIView.SupplyDetailsSuccess(arrivalBean);

@@ -26,13 +26,13 @@ public class UploadExperiencePresenter extends BasePresenter<IUploadExperienceVi
     public void UploadExperienceList(String merchantId, String id, boolean ifDemand, String userId, String token) {
         uploadExperienceModel.getUploadExperienceList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String info, String machineMode) {
+            public void onNext(String message, String data) {
                 // The response may arrive after the view is gone, so each callback checks mIView
                 // first.
                 if (mIView != null) {
                     // The second argument carries the response data, which is what the view is
                     // given.
-                    mIView.UploadExperienceSuccess(machineMode);
+                    mIView.UploadExperienceSuccess(data);
                 }
 
             }

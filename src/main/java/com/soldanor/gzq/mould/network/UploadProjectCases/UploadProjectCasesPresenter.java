@@ -22,10 +22,10 @@ public class UploadProjectCasesPresenter extends BasePresenter<IUploadProjectCas
     public void UploadProjectCasesList(String merchantId, String id, String projectCases, boolean ifDemand, String userId, String token, String currentPosition) {
         uploadProjectCasesModel.getUploadProjectCasesList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String info, String machineMode) {
+            public void onNext(String message, String data) {
                 if (mIView != null) {
                     // The data payload, not the message, is forwarded to the view.
-                    mIView.UploadProjectCasesSuccess(machineMode);
+                    mIView.UploadProjectCasesSuccess(data);
                 }
 
             }

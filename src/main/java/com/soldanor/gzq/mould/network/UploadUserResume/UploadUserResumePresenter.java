@@ -22,10 +22,10 @@ public class UploadUserResumePresenter extends BasePresenter<IUploadUserResumeVi
                                      String positionKey, String skillsInfo, String userId, String workInfo, boolean ifDemand, String token) {
         uploadUserResumeModel.getUploadUserResumeList(new HttpObserver<String>(mContext) {
             @Override
-            public void onNext(String info, String machineMode) {
+            public void onNext(String message, String data) {
                 if (mIView != null) {
                     // The data payload, not the message, is forwarded to the view.
-                    mIView.UploadUserResumeSuccess(machineMode);
+                    mIView.UploadUserResumeSuccess(data);
                 }
 
             }
