@@ -111,7 +111,7 @@ public class CityAdapter extends BaseAdapter {
      * Click on city {@code position} of a row: reports that city, with the province shown in
      * {@code txt}, to the adapter's listener.
      */
-    static void _lambda$getView$0(CityAdapter adapter, TextView txt, String[] nextName, int position,
+    static void onCityClick(CityAdapter adapter, TextView txt, String[] nextName, int position,
                                   String[] code, String[] center, String[] cityCode, View view) {
         if (adapter.listener != null) {
             adapter.listener.selectCity(nextName[position], cityCode[position], code[position],

@@ -30,6 +30,6 @@ public final class CityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The arrays and position are passed as they were at construction, so the handler sees the
         // data of the row this listener was built for.
-        CityAdapter._lambda$getView$0(this.adapter, this.textView, this.names, this.position, this.codes, this.centers, this.cityCodes, view);
+        CityAdapter.onCityClick(this.adapter, this.textView, this.names, this.position, this.codes, this.centers, this.cityCodes, view);
     }
 }
