@@ -316,10 +316,10 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //图片资源地址
-                String thmubail = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
+                String photoUrl = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
                 datasImg.remove(0);
                 //拼接字符串到服务器
-                imgStr = imgStr + thmubail + ",";
+                imgStr = imgStr + photoUrl + ",";
                 //递归
                 upLoadPhoto();
 
@@ -347,16 +347,16 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //视频资源数据
-                String thmubail = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
+                String videoUrl = UrlConstants.ossFiles("https://storage-bucket.example/") + request.getObjectKey();
                 //从视频地址获取第一帧图片
-                Bitmap bitmap = getVideoThumb(thmubail);
+                Bitmap bitmap = getVideoThumb(videoUrl);
                 //保存到本地
                 String strUrl = FileUtil.saveBitmap("JCamera", bitmap);
                 //记录待上传的第一帧图片
                 datasVideoFirst.add(strUrl);
                 datasVideo.remove(0);
                 //拼接字符串到服务器
-                videoStr = videoStr + thmubail + ",";
+                videoStr = videoStr + videoUrl + ",";
                 //递归
                 upLoadVideo();
 

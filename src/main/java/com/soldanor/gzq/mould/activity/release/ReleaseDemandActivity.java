@@ -885,8 +885,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
             // permission is granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         } else {
-            Intent intent8888=new Intent().setClass(this, MapSelectActivity.class);
-            startActivityForResult(intent8888,565);
+            Intent intent=new Intent().setClass(this, MapSelectActivity.class);
+            startActivityForResult(intent,565);
         }
     }
 
@@ -896,8 +896,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
        if (requestCode == 200) {
            //重新打开
            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-               Intent intent777=new Intent().setClass(this, MapSelectActivity.class);
-               startActivityForResult(intent777,565);
+               Intent intent=new Intent().setClass(this, MapSelectActivity.class);
+               startActivityForResult(intent,565);
            } else {
                Toast.makeText(this,"未开启定位权限,请手动到设置去开启权限",Toast.LENGTH_LONG).show();
            }

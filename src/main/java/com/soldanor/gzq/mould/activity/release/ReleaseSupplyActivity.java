@@ -459,16 +459,16 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
      * Only a ".mp4" ending counts as video, in any case. An empty string gives false.
      */
     public boolean isVideo(String url) {
-        boolean mmm = false;
+        boolean video = false;
         if (!"".equals(url)) {
             String m = url.toLowerCase();
             if (m.endsWith(".mp4")) {
-                mmm = true;
+                video = true;
             } else {
-                mmm = false;
+                video = false;
             }
         }
-        return mmm;
+        return video;
     }
 
 
@@ -616,10 +616,10 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
             // 1 is the multi-image picker started in addPhotoOnclick; its paths go in front of the
             // add tile.
             if (requestCode == 1) {
-                ArrayList fragmen01Dir1 = data.getStringArrayListExtra("select_result");
+                ArrayList selectedPaths = data.getStringArrayListExtra("select_result");
 
                 List<String> mJPaths = new ArrayList<>();
-                mJPaths.addAll(fragmen01Dir1);
+                mJPaths.addAll(selectedPaths);
 
                 for (int i = 0; i < mJPaths.size(); i++) {
 
