@@ -90,22 +90,22 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A viewType outside 1 to 6 returns null, which RecyclerView rejects.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 1:
+            case type_one:
                 holder = new MyCollectionQuestionHolder(layoutInflater.inflate(R.layout.item_my_collection_question, parent, false), mContext);
                 break;
-            case 2:
+            case type_two:
                 holder = new MyCollectionOffersHolder(layoutInflater.inflate(R.layout.item_my_collection_offers, parent, false), mContext);
                 break;
-            case 3:
+            case type_three:
                 holder = new MyCollectionTextHolder(layoutInflater.inflate(R.layout.fragment_history_release_item_text, parent, false), mContext);
                 break;
-            case 4:
+            case type_four:
                 holder = new MyCollectionDesignHolder(layoutInflater.inflate(R.layout.fragment_history_release_item_design, parent, false), mContext);
                 break;
-            case 5:
+            case type_five:
                 holder = new MyCollectionLocationHolder(layoutInflater.inflate(R.layout.fragment_history_release_item_location, parent, false),mContext);
                 break;
-            case 6:
+            case type_six:
                 holder = new MyCollectionVideoHolder(layoutInflater.inflate(R.layout.fragment_history_release_item_video, parent, false),mContext);
                 break;
         }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.activity.group.ExpertListActivity;
 import com.soldanor.gzq.mould.activity.home.BannerActivity;
 import com.soldanor.gzq.mould.activity.home.NewFourActivity;
@@ -417,7 +418,7 @@ public class HomeFragment extends BaseFragment implements IHomeInfoView {
                 intent.putExtra("adCode", localAdCode);
                 intent.putExtra("cityCode", localCityCode);
                 // 10214 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 10214);
+                startActivityForResult(intent, BaseConstants.TO_SELECT_CITY);
                 break;
         }
     }
@@ -717,7 +718,7 @@ public class HomeFragment extends BaseFragment implements IHomeInfoView {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A null result, for example when the picker is cancelled, is ignored.
-        if (requestCode == 10214 && data != null) {
+        if (requestCode == BaseConstants.TO_SELECT_CITY && data != null) {
             String cityStr = data.getStringExtra("city");
             String cityCode = data.getStringExtra("cityCode");
             String adCode = data.getStringExtra("adCode");

@@ -38,6 +38,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
 import com.soldanor.gzq.farme.basemvp.BaseActivity;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.util.bean.PositionEntity;
 import com.soldanor.gzq.mould.util.map.MapSearchAdapter;
 import com.hacker.fujie.network.net.LifeCycleEvent;
@@ -310,7 +311,7 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
             intent.putExtras(bundle);
             // The caller has to match this result code. Nothing is returned before finish, so the
             // caller gets no extras if the user backs out.
-            setResult(0x235, intent);
+            setResult(BaseConstants.MAP_CODE, intent);
             finish();
         }
     }
@@ -330,7 +331,7 @@ public class MapSelectActivity extends BaseActivity implements AMap.OnMapClickLi
             bundle.putString("city", city);
             bundle.putString("address", address);
             intent.putExtras(bundle);
-            setResult(0x235, intent);
+            setResult(BaseConstants.MAP_CODE, intent);
             finish();
         }
     };

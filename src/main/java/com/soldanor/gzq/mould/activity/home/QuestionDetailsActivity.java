@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -192,14 +193,14 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
     protected void initView() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         setToolbarCenterTv("问答详情");
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setToolbarRightImg1(R.mipmap.ic_base_demand_description);
         setOnRightImg1Listener(this.onRightImg1Listener);
         setToolbarRightImg(R.mipmap.ic_basa_share);
         setOnRightImgListener(this.onRightImgListener);
         this.rv_photo = (RecyclerView) findViewById(R.id.rv_list);
-        this.rv_photo.setVisibility(8);
-        this.nice_video_player.setVisibility(8);
+        this.rv_photo.setVisibility(View.GONE);
+        this.nice_video_player.setVisibility(View.GONE);
         this.sharePresenter = new SharePresenter(this, this);
         this.sharePopupWindow = new SharePopupWindow(this);
         this.rvComment.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
@@ -277,7 +278,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
                 }
             case R.id.tv_comment_true:
                 if ("".equals(this.etComment.getText().toString())) {
-                    Toast.makeText(this, "请输入回复内容", 0).show();
+                    Toast.makeText(this, "请输入回复内容", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.commentType == 1) {
                     this.commentPresenter.AddCommentList("2", this.etComment.getText().toString(), this.publishId, true);
@@ -293,7 +294,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
 
     @Override
     public void AddCommentSuccess(String data) {
-        Toast.makeText(this, "评论成功", 0).show();
+        Toast.makeText(this, "评论成功", Toast.LENGTH_SHORT).show();
         this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
@@ -302,12 +303,12 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
 
     @Override
     public void AddCommentFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void CommentReplyAddSuccess(String data) {
-        Toast.makeText(this, "回复成功", 0).show();
+        Toast.makeText(this, "回复成功", Toast.LENGTH_SHORT).show();
         this.mHandler.removeCallbacks(this.r);
         this.mHandler.postDelayed(this.r, 500L);
         this.etComment.setText("");
@@ -316,7 +317,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
 
     @Override
     public void CommentReplyAddFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void getCommentList() {
@@ -391,12 +392,12 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
         this.like++;
         this.tvLikeNum.setText("" + this.like);
         this.ivIsLike.setImageResource(R.drawable.icon_heart);
-        Toast.makeText(this, "点赞成功", 0).show();
+        Toast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void LikeFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -405,12 +406,12 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
         this.like--;
         this.tvLikeNum.setText("" + this.like);
         this.ivIsLike.setImageResource(R.drawable.icon_heart_null);
-        Toast.makeText(this, "取消点赞成功", 0).show();
+        Toast.makeText(this, "取消点赞成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void LikeCancelFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -418,14 +419,14 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
         this.isCollection = false;
         this.collection--;
         this.tvCollectionNum.setText("" + this.collection);
-        Toast.makeText(this, "取消收藏", 0).show();
+        Toast.makeText(this, "取消收藏", Toast.LENGTH_SHORT).show();
         this.ivIsCollection.setImageResource(R.mipmap.ic_base_collection_no);
         EventBus.getDefault().post(new EventModel(EventModel.Event.UnCollectSuccess, Integer.valueOf(this.id)));
     }
 
     @Override
     public void AddDemandDetailsCancelCollectionListFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -433,14 +434,14 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
         this.isCollection = true;
         this.collection++;
         this.tvCollectionNum.setText("" + this.collection);
-        Toast.makeText(this, "收藏成功", 0).show();
+        Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
         this.ivIsCollection.setImageResource(R.mipmap.ic_base_collection);
         EventBus.getDefault().post(new EventModel(EventModel.Event.CollectSuccess, Integer.valueOf(this.id)));
     }
 
     @Override
     public void AddDemandDetailsCollectionFail(int code, String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void questionDetail(String id) {
@@ -454,9 +455,9 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
                 QuestionDetailsActivity.this.receiverId = data.getData().getUserId();
                 QuestionDetailsActivity.this.isAuth = data.getData().getIsAuth();
                 if (data.getData().getQuizType() == 2) {
-                    QuestionDetailsActivity.this.iv_is_ask_expert.setVisibility(0);
+                    QuestionDetailsActivity.this.iv_is_ask_expert.setVisibility(View.VISIBLE);
                 } else {
-                    QuestionDetailsActivity.this.iv_is_ask_expert.setVisibility(4);
+                    QuestionDetailsActivity.this.iv_is_ask_expert.setVisibility(View.INVISIBLE);
                 }
                 if (data.getData().getRewardId() != null) {
                     QuestionDetailsActivity.this.rewardId = data.getData().getRewardId();
@@ -506,8 +507,8 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
                     if (data.getData().getPhotos() == null || "".equals(data.getData().getPhotos())) {
                         String videoPath = data.getData().getVideos();
                         if (!CommonUtil.isEmpty(videoPath)) {
-                            QuestionDetailsActivity.this.rv_photo.setVisibility(8);
-                            QuestionDetailsActivity.this.nice_video_player.setVisibility(0);
+                            QuestionDetailsActivity.this.rv_photo.setVisibility(View.GONE);
+                            QuestionDetailsActivity.this.nice_video_player.setVisibility(View.VISIBLE);
                             QuestionDetailsActivity.this.nice_video_player.setUp(videoPath, null);
                             TxVideoPlayerController controller = new TxVideoPlayerController(QuestionDetailsActivity.this);
                             controller.setTitle("视频播放");
@@ -515,21 +516,21 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
                             QuestionDetailsActivity.this.nice_video_player.setController(controller);
                             QuestionDetailsActivity.this.shareImg = data.getData().getQuizFirstVideoPhotos();
                         } else {
-                            QuestionDetailsActivity.this.rv_photo.setVisibility(8);
-                            QuestionDetailsActivity.this.nice_video_player.setVisibility(8);
+                            QuestionDetailsActivity.this.rv_photo.setVisibility(View.GONE);
+                            QuestionDetailsActivity.this.nice_video_player.setVisibility(View.GONE);
                         }
                     } else {
-                        QuestionDetailsActivity.this.rv_photo.setVisibility(0);
-                        QuestionDetailsActivity.this.nice_video_player.setVisibility(8);
+                        QuestionDetailsActivity.this.rv_photo.setVisibility(View.VISIBLE);
+                        QuestionDetailsActivity.this.nice_video_player.setVisibility(View.GONE);
                         String[] s = data.getData().getPhotos().split(",");
                         List<String> imgs = new ArrayList<>();
                         for (int i = 0; i < s.length; i++) {
                             imgs.add(s[i]);
                         }
                         if (imgs.size() > 0) {
-                            QuestionDetailsActivity.this.rv_photo.setVisibility(0);
+                            QuestionDetailsActivity.this.rv_photo.setVisibility(View.VISIBLE);
                         } else {
-                            QuestionDetailsActivity.this.rv_photo.setVisibility(8);
+                            QuestionDetailsActivity.this.rv_photo.setVisibility(View.GONE);
                         }
                         if (imgs.size() > 0) {
                             QuestionDetailsActivity.this.shareImg = imgs.get(0);
@@ -547,7 +548,7 @@ public class QuestionDetailsActivity extends ToolbarBaseActivity implements IAdd
 
             public void onFail(int status, String error_description) {
                 if (QuestionDetailsActivity.this.getContext() != null) {
-                    Toast.makeText(QuestionDetailsActivity.this.getContext(), error_description, 0).show();
+                    Toast.makeText(QuestionDetailsActivity.this.getContext(), error_description, Toast.LENGTH_SHORT).show();
                 }
             }
         });

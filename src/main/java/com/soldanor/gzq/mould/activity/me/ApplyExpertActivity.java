@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.SetExpertNameActivity;
 import com.soldanor.gzq.mould.activity.home.cityCopy.SelectCityCopyActivity;
@@ -344,7 +345,7 @@ public class ApplyExpertActivity extends ToolbarBaseActivity implements IApplyEx
                 intent3.putExtra("cityCode", localCityCode);
                 // Request 10214 is handled in onActivityResult whatever the result code, as long
                 // as data is non-null.
-                startActivityForResult(intent3, 10214);
+                startActivityForResult(intent3, BaseConstants.TO_SELECT_CITY);
                 break;
             default:
                 break;
@@ -494,7 +495,7 @@ public class ApplyExpertActivity extends ToolbarBaseActivity implements IApplyEx
 
                 expertTypeId = bundle.getInt("titleId") + ""; //获取存入的值
                 tv_expert.setText(expertType);
-            } else if (requestCode == 10214) {
+            } else if (requestCode == BaseConstants.TO_SELECT_CITY) {
                 if (data != null) {
                     // Only the city name is shown. The returned cityCode is read but not kept, and
                     // longitude and latitude keep their locator values.

@@ -31,6 +31,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
@@ -704,7 +705,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
                 datas.add(0,photoNormalBeans);
                 adapter.notifyDataSetChanged();
             }
-        }else if (data!=null&&requestCode==565){
+        }else if (data!=null&&requestCode==BaseConstants.MAP_CODE){
             Bundle bundle = data.getExtras();
             workLocation = bundle.getString("point");
             district = bundle.getString("district");
@@ -731,7 +732,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
             // once permission is granted.
             ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},200);
         }else {
-            startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), 565);
+            startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), BaseConstants.MAP_CODE);
         }
     }
 
@@ -740,7 +741,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==200){
             if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
-                startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), 565);
+                startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), BaseConstants.MAP_CODE);
             }else {
                 Toast.makeText(this, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }

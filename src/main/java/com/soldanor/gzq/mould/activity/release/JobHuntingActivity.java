@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.home.PostSelectActivity;
@@ -480,7 +481,7 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
             }
             // Request 565 is the map picker. Its "point" extra replaces workLocation, and
             // "district" updates the label.
-            if (requestCode == 565) {
+            if (requestCode == BaseConstants.MAP_CODE) {
                 Bundle bundle = data.getExtras();
                 workLocation = bundle.getString("point");
                 district = bundle.getString("district");
@@ -561,7 +562,7 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         } else {
-            startActivityForResult(new Intent().setClass(JobHuntingActivity.this, MapSelectActivity.class), 565);
+            startActivityForResult(new Intent().setClass(JobHuntingActivity.this, MapSelectActivity.class), BaseConstants.MAP_CODE);
         }
     }
 
@@ -572,7 +573,7 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
             case 200:
                 // An empty grantResults array counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(new Intent().setClass(JobHuntingActivity.this, MapSelectActivity.class), 565);
+                    startActivityForResult(new Intent().setClass(JobHuntingActivity.this, MapSelectActivity.class), BaseConstants.MAP_CODE);
                 } else {
                     Toast.makeText(JobHuntingActivity.this, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
                 }

@@ -36,6 +36,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
@@ -856,7 +857,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
         // Request 565 is the map picker started by locationPermission. It carries "point" and
         // "district" and is handled whatever the result code.
-        if(requestCode==565&&data!=null){
+        if(requestCode==BaseConstants.MAP_CODE&&data!=null){
             Bundle bundle = data.getExtras();
             workLocation= bundle.getString("point");
             district= bundle.getString("district");
@@ -886,7 +887,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         } else {
             Intent intent=new Intent().setClass(this, MapSelectActivity.class);
-            startActivityForResult(intent,565);
+            startActivityForResult(intent,BaseConstants.MAP_CODE);
         }
     }
 
@@ -897,7 +898,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
            //重新打开
            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                Intent intent=new Intent().setClass(this, MapSelectActivity.class);
-               startActivityForResult(intent,565);
+               startActivityForResult(intent,BaseConstants.MAP_CODE);
            } else {
                Toast.makeText(this,"未开启定位权限,请手动到设置去开启权限",Toast.LENGTH_LONG).show();
            }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.home.PostSelectActivity;
@@ -477,7 +478,7 @@ public class ReleaseRecruitActivity extends ToolbarBaseActivity implements Dialo
             }
             // Request code 565 is the map picker. Its "point" replaces only workLocation, and the
             // district label follows it.
-            if (requestCode == 565) {
+            if (requestCode == BaseConstants.MAP_CODE) {
                 Bundle bundle = data.getExtras();
                 workLocation = bundle.getString("point");
                 district = bundle.getString("district");
@@ -500,7 +501,7 @@ public class ReleaseRecruitActivity extends ToolbarBaseActivity implements Dialo
         } else {
             Intent intent2 = new Intent();
             intent2.setClass(this, MapSelectActivity.class);
-            startActivityForResult(intent2, 565);
+            startActivityForResult(intent2, BaseConstants.MAP_CODE);
         }
     }
 
@@ -514,7 +515,7 @@ public class ReleaseRecruitActivity extends ToolbarBaseActivity implements Dialo
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent2 = new Intent();
                     intent2.setClass(this, MapSelectActivity.class);
-                    startActivityForResult(intent2, 565);
+                    startActivityForResult(intent2, BaseConstants.MAP_CODE);
                 } else {
                     Toast.makeText(this, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
                 }

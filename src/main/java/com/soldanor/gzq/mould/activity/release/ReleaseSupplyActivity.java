@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cjt2325.cameralibrary.util.FileUtil;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.app.constant.UrlConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
@@ -645,7 +646,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
                 adapter.notifyDataSetChanged();
             }
-        } else if (data != null && requestCode == 565) {
+        } else if (data != null && requestCode == BaseConstants.MAP_CODE) {
             Bundle extras = data.getExtras();
             workLocation = extras.getString("point");
             district = extras.getString("district");
@@ -712,7 +713,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             //已授权，直接打开地图选点
             Intent intent = new Intent().setClass(this, MapSelectActivity.class);
-            startActivityForResult(intent, 565);
+            startActivityForResult(intent, BaseConstants.MAP_CODE);
         } else {
             //申请权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
@@ -728,7 +729,7 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
             // as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent().setClass(this, MapSelectActivity.class);
-                startActivityForResult(intent, 565);
+                startActivityForResult(intent, BaseConstants.MAP_CODE);
             } else {
                 Toast.makeText(this, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }

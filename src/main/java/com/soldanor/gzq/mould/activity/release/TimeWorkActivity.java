@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.activity.base.ToolbarBaseActivity;
 import com.soldanor.gzq.mould.activity.home.MapSelectActivity;
 import com.soldanor.gzq.mould.activity.home.PostSelectActivity;
@@ -416,7 +417,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
             }
             // 565 is the MapSelectActivity request; "point" replaces only workLocation, while
             // publishLocation keeps the device coordinates.
-            if (requestCode == 565) {
+            if (requestCode == BaseConstants.MAP_CODE) {
                 Bundle b = data.getExtras();
                 workLocation = b.getString("point");
                 district = b.getString("district");
@@ -489,7 +490,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         } else {
-            startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), 565);
+            startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), BaseConstants.MAP_CODE);
         }
     }
 
@@ -501,7 +502,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
             // An empty grantResults means the request was interrupted, and it is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), 565);
+                startActivityForResult(new Intent().setClass(this, MapSelectActivity.class), BaseConstants.MAP_CODE);
             } else {//定位权限被拒绝时提示
                 Toast.makeText(this, "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }

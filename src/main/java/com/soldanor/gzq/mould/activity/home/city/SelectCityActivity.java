@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldanor.gzq.farme.basemvp.BaseActivity;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -56,7 +57,7 @@ public class SelectCityActivity extends BaseActivity implements CitySelectListen
         // getDoubleExtra.
         intent.putExtra("longitude", "" + lng);
         intent.putExtra("latitude", "" + lat);
-        setResult(10214, intent);
+        setResult(BaseConstants.TO_SELECT_CITY, intent);
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.amap.api.location.AMapLocation;
 import com.soldanor.gzq.farme.basemvp.BaseActivity;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.app.constant.BaseConstants;
 import com.soldanor.gzq.mould.util.CommonUtil;
 import com.soldanor.gzq.mould.util.positioning.AMapLocationUtils;
 import com.google.gson.Gson;
@@ -166,7 +167,7 @@ public class SelectCityCopyActivity extends BaseActivity {
                 intent.putExtra("provinceName", entity.getProvinceName());
                 intent.putExtra("longitude", "" + lng);
                 intent.putExtra("latitude", "" + lat);
-                setResult(10214, intent);
+                setResult(BaseConstants.TO_SELECT_CITY, intent);
                 finish();
             }
         });
@@ -298,7 +299,7 @@ public class SelectCityCopyActivity extends BaseActivity {
             intent.putExtra("latitude", "" + lat);
             // This uses the same result code and extra keys as SelectCityActivity, so callers can
             // handle both screens the same way.
-            setResult(10214, intent);
+            setResult(BaseConstants.TO_SELECT_CITY, intent);
             finish();
         }
     };
