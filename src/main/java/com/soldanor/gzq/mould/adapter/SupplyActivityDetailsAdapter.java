@@ -104,8 +104,7 @@ public class SupplyActivityDetailsAdapter extends RecyclerView.Adapter<RecyclerV
     public int getItemCount() {
         // Count is fixed from the sizes at construction; items added to either list later are not
         // counted.
-        int count = types.size();
-        return count;
+        return types.size();
     }
 
 

@@ -41,8 +41,7 @@ public class HttpResponseInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             long t2 = System.nanoTime();
             // 处理响应结果
-            Response response1 = logForResponse(response, TimeUnit.NANOSECONDS.toMillis(t2 - t1));
-            return response1;
+            return logForResponse(response, TimeUnit.NANOSECONDS.toMillis(t2 - t1));
         } catch (Exception e) {
             throw e;
         }

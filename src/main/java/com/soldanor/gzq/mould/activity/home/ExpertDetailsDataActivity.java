@@ -329,8 +329,7 @@ public class ExpertDetailsDataActivity extends ToolbarBaseActivity implements IE
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = (Fragment) createFragment(position);
-            return fragment;
+            return createFragment(position);
         }
 
         public View getCustomView(int position) {
@@ -506,7 +505,7 @@ private ToolbarBaseActivity.OnRightImg1Listener onRightImg1Listener = new Toolba
 
     @Override
     public void onRightImg1Listener() {
-        if (CheckUtil.isLogin((String) SharedPreferencesUtils.init(ExpertDetailsDataActivity.this).getString("token"))) {
+        if (CheckUtil.isLogin(SharedPreferencesUtils.init(ExpertDetailsDataActivity.this).getString("token"))) {
             if (CommonUtil.isEmpty(id)){
                 return;
             }

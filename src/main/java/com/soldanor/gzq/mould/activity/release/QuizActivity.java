@@ -476,8 +476,7 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
         SimpleDateFormat simpleDateformat = new SimpleDateFormat(pattern);
         try {
             Date date = simpleDateformat.parse(timeStr);
-            long timestamp = date.getTime();
-            return timestamp;
+            return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

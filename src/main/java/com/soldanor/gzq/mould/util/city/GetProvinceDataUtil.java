@@ -20,8 +20,7 @@ public class GetProvinceDataUtil {
     public ArrayList<JsonModelTwo> initJsonData(Context context) {//解析数据
         //获取assets目录下的json文件数据
         String JsonData = getJson(context,   "address.json");
-        ArrayList<JsonModelTwo> detail = parseData(JsonData);
-        return detail;
+        return parseData(JsonData);
     }
 
     /**

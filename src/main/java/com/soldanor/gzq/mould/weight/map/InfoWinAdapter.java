@@ -95,8 +95,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter,View.OnClickListen
         view.buildDrawingCache();
         // This returns the view's drawing cache; with no recycle here, callers should copy it if
         // they keep it.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @NonNull
