@@ -22,11 +22,11 @@ public class AcceptdemandModel {
     }
 
     /**
-     * on_load picks which API service variant to use; the lifeSubject ties the request to the
+     * withToken picks which API service variant to use; the lifeSubject ties the request to the
      * view's lifecycle.
      */
     public void getAcceptdemandList(final HttpObserver<String> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String
-            auth_token,String  sb_id,String status,boolean on_load) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(on_load).getAcceptdemandList(auth_token,sb_id,status), httpObserver, lifeSubject);
+            auth_token,String  sb_id,String status,boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAcceptdemandList(auth_token,sb_id,status), httpObserver, lifeSubject);
     }
 }

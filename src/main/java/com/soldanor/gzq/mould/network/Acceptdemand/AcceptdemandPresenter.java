@@ -22,7 +22,7 @@ public class AcceptdemandPresenter extends BasePresenter<IAcceptdemandView> {
      * The view must be attached when called, since its life subject is read before the request
      * starts.
      */
-    public void AcceptdemandList(String  auth_token,String  sb_id,String  status,boolean on_load) {
+    public void AcceptdemandList(String  auth_token,String  sb_id,String  status,boolean withToken) {
         Acceptdemandmodel.getAcceptdemandList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String data) {
@@ -40,7 +40,7 @@ public class AcceptdemandPresenter extends BasePresenter<IAcceptdemandView> {
                     mIView.AcceptdemandFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(),auth_token,sb_id,status,on_load);
+        }, mIView.getLifeSubject(),auth_token,sb_id,status,withToken);
     }
 
 

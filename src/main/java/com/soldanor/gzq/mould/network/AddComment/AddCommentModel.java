@@ -22,10 +22,10 @@ public class AddCommentModel {
     }
 
     /**
-     * on_load picks the API service variant; lifeSubject lets the request follow the view's
+     * withToken picks the API service variant; lifeSubject lets the request follow the view's
      * lifecycle.
      */
-    public void getAddCommentList(final HttpObserver<String> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String auth_token, String sb_do_id, String content, boolean on_load) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(on_load).getAddCommentList(auth_token, sb_do_id, content), httpObserver, lifeSubject);
+    public void getAddCommentList(final HttpObserver<String> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String auth_token, String sb_do_id, String content, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddCommentList(auth_token, sb_do_id, content), httpObserver, lifeSubject);
     }
 }

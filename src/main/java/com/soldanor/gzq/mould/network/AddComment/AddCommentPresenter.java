@@ -22,7 +22,7 @@ public class AddCommentPresenter extends BasePresenter<IAddCommentView> {
      * The view must be attached when called, since its life subject is read before the request
      * starts.
      */
-    public void AddCommentList(String auth_token, String sb_do_id, String accept_id, boolean on_load) {
+    public void AddCommentList(String auth_token, String sb_do_id, String accept_id, boolean withToken) {
         AddCommentmodel.getAddCommentList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String data) {
@@ -40,7 +40,7 @@ public class AddCommentPresenter extends BasePresenter<IAddCommentView> {
                     mIView.AddCommentFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), auth_token, sb_do_id, accept_id, on_load);
+        }, mIView.getLifeSubject(), auth_token, sb_do_id, accept_id, withToken);
     }
 
 

@@ -22,15 +22,15 @@ public class AddDemandModel {
     }
 
     /**
-     * All fields are passed to the API unchanged and in this order; on_load picks the API service
+     * All fields are passed to the API unchanged and in this order; withToken picks the API service
      * variant.
      */
     public void getAddDemandList(final HttpObserver<String> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String auth_token, String sb_id, String
             need_supply_do_id, String brief_requirement, String requirement_description, String start_time, String end_time, String expected_budget, String
-                                         mobile, String email, String tags, boolean on_load) {
+                                         mobile, String email, String tags, boolean withToken) {
         // Argument order must match the API method's parameter order, since every field is a
         // String and a swap would not fail to compile.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(on_load).getAddDemandList(auth_token, sb_id, need_supply_do_id, brief_requirement,
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddDemandList(auth_token, sb_id, need_supply_do_id, brief_requirement,
                 requirement_description, start_time, end_time, expected_budget, mobile, email, tags), httpObserver, lifeSubject);
     }
 
@@ -39,9 +39,9 @@ public class AddDemandModel {
      */
     public void getEditDemandList(final HttpObserver<String> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String auth_token, String
             sb_id, String need_supply_do_id, String brief_requirement, String requirement_description, String start_time, String end_time, String
-                                          expected_budget, String mobile, String email, String tags, boolean on_load, String id) {
+                                          expected_budget, String mobile, String email, String tags, boolean withToken, String id) {
         // As with publishing, all String arguments must stay in the API method's order.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(on_load).getEditDemandList(auth_token
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getEditDemandList(auth_token
                 , sb_id, need_supply_do_id, brief_requirement,
                 requirement_description, start_time, end_time, expected_budget, mobile, email, tags, id), httpObserver, lifeSubject);
     }

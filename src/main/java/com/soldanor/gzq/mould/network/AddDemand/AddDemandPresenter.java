@@ -24,7 +24,7 @@ public class AddDemandPresenter extends BasePresenter<IAddDemandView> {
     //发布
     public void AddDemandList(String auth_token, String sb_id, String need_supply_do_id, String
             brief_requirement, String requirement_description, String start_time, String end_time, String
-                                      expected_budget, String mobile, String email, String tags, boolean on_load) {
+                                      expected_budget, String mobile, String email, String tags, boolean withToken) {
         // The view must be attached when called, since its life subject is read before the request
         // starts.
         AddDemandmodel.getAddDemandList(new HttpObserver<String>(mContext) {
@@ -45,13 +45,13 @@ public class AddDemandPresenter extends BasePresenter<IAddDemandView> {
                 }
             }
         }, mIView.getLifeSubject(), auth_token, sb_id, need_supply_do_id, brief_requirement, requirement_description, start_time, end_time, expected_budget,
-                mobile, email, tags, on_load);
+                mobile, email, tags, withToken);
     }
 
     //编辑
     public void EditDemandList(String auth_token, String sb_id, String need_supply_do_id,
                                String brief_requirement, String requirement_description, String start_time, String end_time, String
-                                       expected_budget, String mobile, String email, String tags, boolean on_load, String id) {
+                                       expected_budget, String mobile, String email, String tags, boolean withToken, String id) {
         // Editing reports through the same success and failure callbacks as publishing, so the
         // view cannot tell which request finished.
         AddDemandmodel.getEditDemandList(new HttpObserver<String>(mContext) {
@@ -70,6 +70,6 @@ public class AddDemandPresenter extends BasePresenter<IAddDemandView> {
                     mIView.AddDemandFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), auth_token, sb_id, need_supply_do_id, brief_requirement, requirement_description, start_time, end_time, expected_budget, mobile, email, tags, on_load, id);
+        }, mIView.getLifeSubject(), auth_token, sb_id, need_supply_do_id, brief_requirement, requirement_description, start_time, end_time, expected_budget, mobile, email, tags, withToken, id);
     }
 }

@@ -26,10 +26,10 @@ public class AddDemandDetailsCancelCollectionListModel {
 
     // 获得AddDemandDetailsCancelCollectionList接口
     public void getAddDemandDetailsCancelCollectionListList(HttpObserver<String> observer,
-                                                            PublishSubject<LifeCycleEvent> subject, String userId, String id, boolean whetherTestEnvironment) {
+                                                            PublishSubject<LifeCycleEvent> subject, String userId, String id, boolean withToken) {
 
-        // whetherTestEnvironment picks which API service (test or production) receives the
+        // withToken picks which API service (with or without the login token) receives the
         // request. Binding to subject lets the lifecycle events it carries cut off the request.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(whetherTestEnvironment).getAddDemandDetailsCancelCollectionListList(id), observer, subject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddDemandDetailsCancelCollectionListList(id), observer, subject);
     }
 }

@@ -26,7 +26,7 @@ public class AddDemandDetailsCancelCollectionListPresenter extends BasePresenter
     }
 
     // 获取AddDemandDetailsCancelCollectionList列表
-    public void AddDemandDetailsCancelCollectionListList(String appId, String id, boolean whetherTestEnvironment) {
+    public void AddDemandDetailsCancelCollectionListList(String appId, String id, boolean withToken) {
         // A new observer is built per call, so overlapping calls each report separately.
         AddDemandDetailsCancelCollectionListmodel.getAddDemandDetailsCancelCollectionListList(new HttpObserver<String>(mContext) {
             @Override
@@ -46,6 +46,6 @@ public class AddDemandDetailsCancelCollectionListPresenter extends BasePresenter
                     mIView.AddDemandDetailsCancelCollectionListFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), appId, id, whetherTestEnvironment);
+        }, mIView.getLifeSubject(), appId, id, withToken);
     }
 }

@@ -24,10 +24,10 @@ public class AddDemandDetailsCollectionModel {
 
     // 获得AddDemandDetailsCollection接口
     public void getAddDemandDetailsCollectionList(HttpObserver<String> observer,
-                                                  PublishSubject<LifeCycleEvent> subject, String userId, String messageId, boolean whetherTestEnvironment) {
+                                                  PublishSubject<LifeCycleEvent> subject, String userId, String messageId, boolean withToken) {
 
-        // Both ids are sent, in this order, to the service chosen by whetherTestEnvironment. The
+        // Both ids are sent, in this order, to the service chosen by withToken. The
         // subject ties the subscription to the view lifecycle.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(whetherTestEnvironment).getAddDemandDetailsCollectionList(userId, messageId), observer, subject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddDemandDetailsCollectionList(userId, messageId), observer, subject);
     }
 }

@@ -22,7 +22,7 @@ public class AddDemandDetailsCollectionPresenter extends BasePresenter<IAddDeman
     }
 
     // 获取AddDemandDetailsCollection列表
-    public void AddDemandDetailsCollectionList(String version, String platform, boolean whetherTestEnvironment) {
+    public void AddDemandDetailsCollectionList(String version, String platform, boolean withToken) {
         // One observer per call, bound to mContext, so repeated taps each get their own result.
         AddDemandDetailsCollectionmodel.getAddDemandDetailsCollectionList(new HttpObserver<String>(mContext) {
             @Override
@@ -41,6 +41,6 @@ public class AddDemandDetailsCollectionPresenter extends BasePresenter<IAddDeman
                     mIView.AddDemandDetailsCollectionFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), version, platform, whetherTestEnvironment);
+        }, mIView.getLifeSubject(), version, platform, withToken);
     }
 }

@@ -23,10 +23,10 @@ public class AddMovingModel {
 
     // 获得AddMoving接口
     public void getAddMovingList(HttpObserver<String> observer,
-                                 PublishSubject<LifeCycleEvent> subject, String userId, String movingAddress, String startTime, String endTime, String moving_lx, boolean whetherTestEnvironment, String movingPhone) {
+                                 PublishSubject<LifeCycleEvent> subject, String userId, String movingAddress, String startTime, String endTime, String moving_lx, boolean withToken, String movingPhone) {
 
         // The service takes movingPhone last, after moving_lx, though this method receives it
-        // after whetherTestEnvironment; arguments are positional, so keep both orders in step.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(whetherTestEnvironment).getAddMovingList(userId, movingAddress, startTime, endTime, moving_lx, movingPhone), observer, subject);
+        // after withToken; arguments are positional, so keep both orders in step.
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddMovingList(userId, movingAddress, startTime, endTime, moving_lx, movingPhone), observer, subject);
     }
 }

@@ -22,8 +22,8 @@ public class AddMovingPresenter extends BasePresenter<IAddMovingView> {
     }
 
     // 获取AddMoving列表
-    public void AddMovingList(String version, String platform, String startTime, String endTime, String moving_lx, boolean whetherTestEnvironment, String movingPhone) {
-        // The trailing arguments must follow the model's order: whetherTestEnvironment, then
+    public void AddMovingList(String version, String platform, String startTime, String endTime, String moving_lx, boolean withToken, String movingPhone) {
+        // The trailing arguments must follow the model's order: withToken, then
         // movingPhone.
         AddMovingmodel.getAddMovingList(new HttpObserver<String>(mContext) {
             @Override
@@ -41,6 +41,6 @@ public class AddMovingPresenter extends BasePresenter<IAddMovingView> {
                     mIView.AddMovingFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), version, platform, startTime, endTime, moving_lx, whetherTestEnvironment, movingPhone);
+        }, mIView.getLifeSubject(), version, platform, startTime, endTime, moving_lx, withToken, movingPhone);
     }
 }

@@ -23,10 +23,10 @@ public class AddUserFeedbackModel {
 
     // 获得AddUserFeedback接口
     public void getAddUserFeedbackList(HttpObserver<String> observer,
-                                       PublishSubject<LifeCycleEvent> subject, String feedbackContent, boolean whetherTestEnvironment) {
+                                       PublishSubject<LifeCycleEvent> subject, String feedbackContent, boolean withToken) {
 
         // Only the feedback text is sent. The subject lets lifecycle events end the pending
         // request.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(whetherTestEnvironment).getAddUserFeedbackList(feedbackContent), observer, subject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getAddUserFeedbackList(feedbackContent), observer, subject);
     }
 }

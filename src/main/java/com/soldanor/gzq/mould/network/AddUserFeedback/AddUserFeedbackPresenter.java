@@ -22,7 +22,7 @@ public class AddUserFeedbackPresenter extends BasePresenter<IAddUserFeedbackView
     }
 
     // 获取AddUserFeedback列表
-    public void AddUserFeedbackList(String version, boolean whetherTestEnvironment) {
+    public void AddUserFeedbackList(String version, boolean withToken) {
         // A fresh observer per call keeps separate submissions apart.
         AddUserFeedbackmodel.getAddUserFeedbackList(new HttpObserver<String>(mContext) {
             @Override
@@ -40,6 +40,6 @@ public class AddUserFeedbackPresenter extends BasePresenter<IAddUserFeedbackView
                     mIView.AddUserFeedbackFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), version, whetherTestEnvironment);
+        }, mIView.getLifeSubject(), version, withToken);
     }
 }

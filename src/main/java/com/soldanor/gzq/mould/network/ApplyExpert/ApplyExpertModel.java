@@ -22,12 +22,12 @@ public class ApplyExpertModel {
         private static final ApplyExpertModel instance = new ApplyExpertModel();
     }
     /**
-     * Arguments go to the API in the same order they are declared. showLoading only picks the
+     * Arguments go to the API in the same order they are declared. withToken only picks the
      * service variant and is not sent.
      */
     public void getApplyExpertList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String app_key,String system_name,String system_version,String appid,String tokenId,String token,String type,String employee_ids,String user_id,boolean showLoading) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+                                   String app_key,String system_name,String system_version,String appid,String tokenId,String token,String type,String employee_ids,String user_id,boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getApplyExpertList(app_key,system_name,system_version,appid,tokenId,token,type,employee_ids,user_id)
                 , observer, lifeSubject);
     }

@@ -19,7 +19,7 @@ public class ApplyExpertPresenter extends BasePresenter<IApplyExpertView> {
         this.mContext = mContext;
     }
 
-    public void ApplyExpertList(String app_key,String system_name,String system_version,String appid,String tokenId,String token,String type,String employee_ids,String user_id,boolean showLoading) {
+    public void ApplyExpertList(String app_key,String system_name,String system_version,String appid,String tokenId,String token,String type,String employee_ids,String user_id,boolean withToken) {
         // mIView is checked in each callback because the response may arrive after the view has
         // been detached.
         ApplyExpertmodel.getApplyExpertList(new HttpObserver<String>(mContext) {
@@ -40,6 +40,6 @@ public class ApplyExpertPresenter extends BasePresenter<IApplyExpertView> {
                 }
             }
 
-        }, mIView.getLifeSubject(),app_key,system_name,system_version,appid,tokenId,token,type,employee_ids,user_id, showLoading);
+        }, mIView.getLifeSubject(),app_key,system_name,system_version,appid,tokenId,token,type,employee_ids,user_id, withToken);
     }
 }

@@ -17,11 +17,11 @@ public class ApplyProManageModel {
         private static final ApplyProManageModel instance = new ApplyProManageModel();
     }
     /**
-     * Only app_key and user_id reach the API; showLoading just selects the service variant.
+     * Only app_key and user_id reach the API; withToken just selects the service variant.
      */
     public void getApplyProManageList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String app_key,String user_id,boolean showLoading) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+                                   String app_key,String user_id,boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getApplyProManage(app_key,user_id)
                 , observer, lifeSubject);
     }

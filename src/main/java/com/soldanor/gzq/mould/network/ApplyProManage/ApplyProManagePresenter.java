@@ -19,7 +19,7 @@ public class ApplyProManagePresenter extends BasePresenter<IApplyProManageView> 
         this.mContext = mContext;
     }
 
-    public void ApplyProManage(String app_key,String user_id,boolean showLoading) {
+    public void ApplyProManage(String app_key,String user_id,boolean withToken) {
         // Both callbacks skip the view when it has been detached before the response arrives.
         applyProManageModel.getApplyProManageList(new HttpObserver<String>(mContext) {
             @Override
@@ -37,6 +37,6 @@ public class ApplyProManagePresenter extends BasePresenter<IApplyProManageView> 
                 }
             }
 
-        }, mIView.getLifeSubject(),app_key,user_id, showLoading);
+        }, mIView.getLifeSubject(),app_key,user_id, withToken);
     }
 }

@@ -21,8 +21,8 @@ public class ApplySupplyModel {
      * so any formatting happens before this call.
      */
     public void getApplySupplyList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String app_key,String user_id,String classify_id,String property_type, String province1,String city1,String area1,String address1,String property1,String lng,String lat,String ids,String description,boolean showLoading) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+                                   String app_key,String user_id,String classify_id,String property_type, String province1,String city1,String area1,String address1,String property1,String lng,String lat,String ids,String description,boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getApplySupplyList(app_key,user_id,classify_id,property_type, province1,city1,area1,address1,property1,lng,lat,ids,description)
                 , observer, lifeSubject);
     }

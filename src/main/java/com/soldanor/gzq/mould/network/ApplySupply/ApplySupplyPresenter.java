@@ -19,7 +19,7 @@ public class ApplySupplyPresenter extends BasePresenter<IApplySupplyView> {
         this.mContext = mContext;
     }
 
-    public void ApplySupplyList(String app_key,String user_id,String classify_id,String property_type, String province1,String city1,String area1,String address1,String property1,String lng,String lat,String ids,String description, boolean showLoading) {
+    public void ApplySupplyList(String app_key,String user_id,String classify_id,String property_type, String province1,String city1,String area1,String address1,String property1,String lng,String lat,String ids,String description, boolean withToken) {
         // The argument order here must match getApplySupplyList exactly, because every field is a
         // String and a swap would still compile.
         ApplySupplymodel.getApplySupplyList(new HttpObserver<String>(mContext) {
@@ -39,6 +39,6 @@ public class ApplySupplyPresenter extends BasePresenter<IApplySupplyView> {
                 }
             }
 
-        }, mIView.getLifeSubject(),app_key,user_id,classify_id,property_type,province1, city1, area1, address1, property1, lng, lat, ids, description, showLoading);
+        }, mIView.getLifeSubject(),app_key,user_id,classify_id,property_type,province1, city1, area1, address1, property1, lng, lat, ids, description, withToken);
     }
 }

@@ -20,8 +20,8 @@ public class AttentionModel {
      * sc_user_id is passed through unchanged as the second API argument.
      */
     public void getAttentionList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String app_key,String sc_user_id,boolean showLoading) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+                                   String app_key,String sc_user_id,boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getAttentionList(app_key,sc_user_id)
                 , observer, lifeSubject);
     }

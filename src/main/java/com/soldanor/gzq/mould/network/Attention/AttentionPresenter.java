@@ -19,7 +19,7 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
         this.mContext = mContext;
     }
 
-    public void AttentionList(String app_key,String sc_user_id,boolean showLoading) {
+    public void AttentionList(String app_key,String sc_user_id,boolean withToken) {
         // Each callback checks mIView, since the view can be detached before the reply arrives.
         Attentionmodel.getAttentionList(new HttpObserver<String>(mContext) {
             @Override
@@ -37,6 +37,6 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
                 }
             }
 
-        }, mIView.getLifeSubject(),app_key,sc_user_id, showLoading);
+        }, mIView.getLifeSubject(),app_key,sc_user_id, withToken);
     }
 }

@@ -17,12 +17,12 @@ public class CertTechModel {
         private static final CertTechModel instance = new CertTechModel();
     }
     /**
-     * showLoading sits before their, tokenId and token here, but the API receives their ahead of
+     * withToken sits before their, tokenId and token here, but the API receives their ahead of
      * tokenId and token. Callers must follow this signature's order.
      */
     public void getCertTechList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                String app_key, String system_name,String system_version,String appid,boolean showLoading,String their,String tokenId,String token) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+                                String app_key, String system_name,String system_version,String appid,boolean withToken,String their,String tokenId,String token) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getCertTech(app_key,system_name,system_version,appid,their,tokenId,token)
                 , observer, lifeSubject);
     }

@@ -19,8 +19,8 @@ public class CertTechPresenter extends BasePresenter<CertTechView> {
         this.mContext = mContext;
     }
 
-    public void CertTechList(String app_key, String system_name,String system_version,String appid,boolean showLoading,String their,String tokenId,String token) {
-        // The positional order, with showLoading before their, must match getCertTechList, because
+    public void CertTechList(String app_key, String system_name,String system_version,String appid,boolean withToken,String their,String tokenId,String token) {
+        // The positional order, with withToken before their, must match getCertTechList, because
         // the three trailing strings are interchangeable to the compiler.
         CertificationWaymodel.getCertTechList(new HttpObserver<String>(mContext) {
             @Override
@@ -39,6 +39,6 @@ public class CertTechPresenter extends BasePresenter<CertTechView> {
                 }
             }
 
-        }, mIView.getLifeSubject(),app_key,system_name, system_version, appid, showLoading,their,tokenId,token);
+        }, mIView.getLifeSubject(),app_key,system_name, system_version, appid, withToken,their,tokenId,token);
     }
 }

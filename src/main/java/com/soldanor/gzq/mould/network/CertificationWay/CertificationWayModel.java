@@ -20,11 +20,11 @@ public class CertificationWayModel {
   }
 
   /**
-   * Flag isTest picks which API service instance is used; the four query values are passed through
+   * Flag withToken picks which API service instance is used; the four query values are passed through
    * unchanged in this order.
    */
-  public void getCertificationWayList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String zone_id, String data_type, String data_sub_type,String country_code,boolean isTest) {
-    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCertificationWayList(zone_id, data_type, data_sub_type, country_code);
+  public void getCertificationWayList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String zone_id, String data_type, String data_sub_type,String country_code,boolean withToken) {
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(withToken).getCertificationWayList(zone_id, data_type, data_sub_type, country_code);
 
     // Subscription is bound to lifeSubject so the request follows the view's lifecycle events.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -23,7 +23,7 @@ public class CertificationWayPresenter extends BasePresenter<ICertificationWayVi
    * The view must be attached when this runs, because its lifecycle subject is read directly to
    * build the request.
    */
-  public void CertificationWayList(String zone_id, String data_type, String data_sub_type,String country_code,boolean isTest) {
+  public void CertificationWayList(String zone_id, String data_type, String data_sub_type,String country_code,boolean withToken) {
     CertificationWaymodel.getCertificationWayList(new HttpObserver<String>(mContext) {
       @Override
       public void onNext(String msg, String data) {
@@ -36,7 +36,7 @@ public class CertificationWayPresenter extends BasePresenter<ICertificationWayVi
         // Server or network failures are passed to the view with their code and message unchanged.
         if (mIView != null) mIView.CertificationWayFail(code, msg);
       }
-    }, mIView.getLifeSubject(), zone_id, data_type, data_sub_type,country_code,isTest);
+    }, mIView.getLifeSubject(), zone_id, data_type, data_sub_type,country_code,withToken);
   }
 
 

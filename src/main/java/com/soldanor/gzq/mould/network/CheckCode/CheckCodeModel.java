@@ -19,10 +19,10 @@ public class CheckCodeModel {
   }
 
   /**
-   * Flag isTest selects the API service; client_type and version go to the request as given.
+   * Flag withToken selects the API service; client_type and version go to the request as given.
    */
-  public void getCheckCodeList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String client_type, String version,boolean isTest) {
-    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCheckCodeList(client_type, version);
+  public void getCheckCodeList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String client_type, String version,boolean withToken) {
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(withToken).getCheckCodeList(client_type, version);
 
     // Ties the subscription to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -22,7 +22,7 @@ public class CheckCodePresenter extends BasePresenter<ICheckCodeView> {
   /**
    * A view must be attached here, since its lifecycle subject is read without a null check.
    */
-  public void CheckCodeList(String client_type, String version,boolean isTest) {
+  public void CheckCodeList(String client_type, String version,boolean withToken) {
     CheckCodemodel.getCheckCodeList(new HttpObserver<String>(mContext) {
       @Override
       public void onNext(String msg, String data) {
@@ -35,7 +35,7 @@ public class CheckCodePresenter extends BasePresenter<ICheckCodeView> {
         // Failure code and message reach the view unchanged.
         if (mIView != null) mIView.CheckCodeFail(code, msg);
       }
-    }, mIView.getLifeSubject(), client_type, version,isTest);
+    }, mIView.getLifeSubject(), client_type, version,withToken);
   }
 
 

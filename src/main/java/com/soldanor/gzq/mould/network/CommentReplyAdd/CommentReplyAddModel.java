@@ -19,11 +19,11 @@ public class CommentReplyAddModel {
   }
 
   /**
-   * Parameters are reordered for the API call: content, comment_id, status, app_type; isTest
+   * Parameters are reordered for the API call: content, comment_id, status, app_type; withToken
    * selects the service.
    */
-  public void getCommentReplyAddList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String content, String comment_id,String status, String app_type,boolean isTest) {
-    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(isTest).getCommentReplyAddList(content, comment_id, status, app_type);
+  public void getCommentReplyAddList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String content, String comment_id,String status, String app_type,boolean withToken) {
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(withToken).getCommentReplyAddList(content, comment_id, status, app_type);
 
     // The request is tied to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -22,7 +22,7 @@ public class CommentReplyAddPresenter extends BasePresenter<ICommentReplyAddView
   /**
    * The view must be attached when calling this, because its lifecycle subject is read directly.
    */
-  public void CommentReplyAddList(String content, String comment_id,String status, String app_type,boolean isTest) {
+  public void CommentReplyAddList(String content, String comment_id,String status, String app_type,boolean withToken) {
     CommentReplyAddmodel.getCommentReplyAddList(new HttpObserver<String>(mContext) {
       @Override
       public void onNext(String msg, String data) {
@@ -35,7 +35,7 @@ public class CommentReplyAddPresenter extends BasePresenter<ICommentReplyAddView
         // The view gets the failure code and message as received.
         if (mIView != null) mIView.CommentReplyAddFail(code, msg);
       }
-    }, mIView.getLifeSubject(), content, comment_id,status, app_type,isTest);
+    }, mIView.getLifeSubject(), content, comment_id,status, app_type,withToken);
   }
 
 

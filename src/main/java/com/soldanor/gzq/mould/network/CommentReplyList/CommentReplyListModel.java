@@ -22,9 +22,9 @@ public class CommentReplyListModel {
    * Unlike the other models here, the response is parsed into CommentReplyListBean rather than a
    * raw string.
    */
-  public void getCommentReplyListList(HttpObserver<CommentReplyListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id,String short_id,boolean isTest) {
+  public void getCommentReplyListList(HttpObserver<CommentReplyListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id,String short_id,boolean withToken) {
     // The third argument is always the fixed string "15"; callers cannot change it.
-    Observable<HttpResult<CommentReplyListBean>> observable = RetrofitUtil.getApiService(isTest).getCommentReplyListList(id,short_id,"15");
+    Observable<HttpResult<CommentReplyListBean>> observable = RetrofitUtil.getApiService(withToken).getCommentReplyListList(id,short_id,"15");
 
     // Binds the subscription to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

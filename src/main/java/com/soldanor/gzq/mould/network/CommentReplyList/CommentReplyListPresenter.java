@@ -22,7 +22,7 @@ public class CommentReplyListPresenter extends BasePresenter<ICommentReplyListVi
   /**
    * A view must be attached, since its lifecycle subject is read without a null check.
    */
-  public void CommentReplyListList(String id,String short_id,boolean isTest) {
+  public void CommentReplyListList(String id,String short_id,boolean withToken) {
     CommentReplyListmodel.getCommentReplyListList(new HttpObserver<CommentReplyListBean>(mContext) {
       @Override
       public void onNext(String msg, CommentReplyListBean data) {
@@ -35,7 +35,7 @@ public class CommentReplyListPresenter extends BasePresenter<ICommentReplyListVi
         // Failure code and message are forwarded as received.
         if (mIView != null) mIView.CommentReplyListFail(code, msg);
       }
-    }, mIView.getLifeSubject(), id,short_id,isTest);
+    }, mIView.getLifeSubject(), id,short_id,withToken);
   }
 
 

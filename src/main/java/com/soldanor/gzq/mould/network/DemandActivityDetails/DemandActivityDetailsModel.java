@@ -17,11 +17,11 @@ public class DemandActivityDetailsModel {
     }
 
     /**
-     * ishead is forwarded to getApiService, so the caller picks the service variant for each call,
+     * withToken is forwarded to getApiService, so the caller picks the service variant for each call,
      * where the other models always pass true.
      */
-    public void getDemandActivityDetailsList(HttpObserver<DemandActivityDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String json, boolean ishead) {
+    public void getDemandActivityDetailsList(HttpObserver<DemandActivityDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String json, boolean withToken) {
         // id and json are passed through unchanged, with no null or empty checks.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(ishead).getDemandActivityDetailsList( id,  json),observer,lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getDemandActivityDetailsList( id,  json),observer,lifeSubject);
     }
 }

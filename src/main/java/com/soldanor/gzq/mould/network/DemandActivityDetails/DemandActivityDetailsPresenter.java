@@ -19,7 +19,7 @@ public class DemandActivityDetailsPresenter extends BasePresenter<IDemandActivit
      * Throws NullPointerException if the view is already detached, because mIView.getLifeSubject()
      * runs first.
      */
-    public void DemandActivityDetailsList(String id, String json,boolean ishead){
+    public void DemandActivityDetailsList(String id, String json,boolean withToken){
         DemandActivityDetailsmodel.getDemandActivityDetailsList(new HttpObserver<DemandActivityDetailsBean>(mContext) {
             @Override
             public void onNext(String message, DemandActivityDetailsBean bean) {
@@ -38,7 +38,7 @@ public class DemandActivityDetailsPresenter extends BasePresenter<IDemandActivit
                 }
             }
 
-        },mIView.getLifeSubject(),id,json,ishead);
+        },mIView.getLifeSubject(),id,json,withToken);
     }
 
 }

@@ -21,9 +21,9 @@ public class DemandTypeListModel {
         private static final DemandTypeListModel instance = new DemandTypeListModel();
     }
 
-    public void getDemandTypeListList(HttpObserver<List<DemandTypeListBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean b){
-        // This request takes no arguments; b only selects which service instance getApiService
+    public void getDemandTypeListList(HttpObserver<List<DemandTypeListBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean withToken){
+        // This request takes no arguments; withToken only selects which service instance getApiService
         // returns.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(b).getDemandTypeListList(), observer, lifeCycle);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getDemandTypeListList(), observer, lifeCycle);
     }
 }

@@ -25,7 +25,7 @@ public class DemandTypeListPresenter extends BasePresenter<IDemandTypeListView> 
     private DemandTypeListModel DemandTypeListmodel = DemandTypeListModel.getInstance();
 
 
-    public void DemandTypeListList(boolean b){
+    public void DemandTypeListList(boolean withToken){
         // Callbacks check mIView again, because the view may detach before the response arrives.
         DemandTypeListmodel.getDemandTypeListList(new HttpObserver<List<DemandTypeListBean>>(mContext) {
             @Override
@@ -41,6 +41,6 @@ public class DemandTypeListPresenter extends BasePresenter<IDemandTypeListView> 
                     mIView.DemandTypeListFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), b);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

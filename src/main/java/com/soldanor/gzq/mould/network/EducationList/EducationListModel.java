@@ -20,8 +20,8 @@ public class EducationListModel {
         private static final EducationListModel instance = new EducationListModel();
     }
 
-    public void getEducationListList(HttpObserver<List<EducationListBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean b){
-        // The call takes no query arguments; b picks the service instance.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(b).getEducationListList(), observer, lifeCycle);
+    public void getEducationListList(HttpObserver<List<EducationListBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean withToken){
+        // The call takes no query arguments; withToken picks the service instance.
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getEducationListList(), observer, lifeCycle);
     }
 }

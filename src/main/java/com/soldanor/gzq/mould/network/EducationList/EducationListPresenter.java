@@ -25,7 +25,7 @@ public class EducationListPresenter extends BasePresenter<IEducationListView> {
     private EducationListModel EducationListmodel = EducationListModel.getInstance();
 
 
-    public void EducationListList(boolean b){
+    public void EducationListList(boolean withToken){
         EducationListmodel.getEducationListList(new HttpObserver<List<EducationListBean>>(mContext) {
             @Override
             public void onNext(String msg, List<EducationListBean> response) {
@@ -40,6 +40,6 @@ public class EducationListPresenter extends BasePresenter<IEducationListView> {
                     mIView.EducationListFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), b);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

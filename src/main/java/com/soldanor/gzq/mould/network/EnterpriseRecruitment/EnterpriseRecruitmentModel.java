@@ -23,10 +23,10 @@ public class EnterpriseRecruitmentModel {
                                                 String addresss, String school, int pxType, String aisleId,
                                                 String principal, String xiaoErList, String requires, String stability,
                                                 String entrust, String title, String mobilePhone, String propagandaContent,
-                                                boolean b, String cert){
-        // cert is the last argument to the API call even though b comes before it in this method's
+                                                boolean withToken, String cert){
+        // cert is the last argument to the API call even though withToken comes before it in this method's
         // parameters; keep that mapping when reordering.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(b).getEnterpriseRecruitmentList(addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, cert), observer, lifeCycle);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getEnterpriseRecruitmentList(addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, cert), observer, lifeCycle);
     }
 
     /**
@@ -37,9 +37,9 @@ public class EnterpriseRecruitmentModel {
                                                 String addresss, String school, int pxType, String aisleId,
                                                 String principal, String xiaoErList, String requires, String stability,
                                                 String entrust, String title, String mobilePhone, String propagandaContent,
-                                                boolean b, String reId, String type){
+                                                boolean withToken, String reId, String type){
         // Argument order must match getEditRecruitmentList on the API service, since every field
         // but pxType is a String and a swap would not fail to compile.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(b).getEditRecruitmentList(addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust,title, mobilePhone, propagandaContent, reId, type), observer, lifeCycle);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getEditRecruitmentList(addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust,title, mobilePhone, propagandaContent, reId, type), observer, lifeCycle);
     }
 }

@@ -27,7 +27,7 @@ public class EnterpriseRecruitmentPresenter extends BasePresenter<IEnterpriseRec
     public void EnterpriseRecruitmentList(String addresss, String school, int pxType, String aisleId,
                                              String principal, String xiaoErList, String requires,String stability,
                                              String entrust,String title, String mobilePhone,String propagandaContent,
-                                             boolean b, String cert){
+                                             boolean withToken, String cert){
         // The create request reports through EnterpriseRecruitmentSuccess and Fail.
         EnterpriseRecruitmentmodel.getEnterpriseRecruitmentList(new HttpObserver<String>(mContext) {
             @Override
@@ -45,7 +45,7 @@ public class EnterpriseRecruitmentPresenter extends BasePresenter<IEnterpriseRec
                     mIView.EnterpriseRecruitmentFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, b, cert);
+        }, mIView.getLifeSubject(), addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, withToken, cert);
     }
 
     /**
@@ -55,7 +55,7 @@ public class EnterpriseRecruitmentPresenter extends BasePresenter<IEnterpriseRec
     public void EditRecruitmentList(String addresss, String school, int pxType, String aisleId,
                                        String principal, String xiaoErList, String requires, String stability,
                                        String entrust,String title, String mobilePhone, String propagandaContent,
-                                       boolean b, String reId, String type){
+                                       boolean withToken, String reId, String type){
         EnterpriseRecruitmentmodel.getEditRecruitmentList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String msg, String response) {
@@ -70,6 +70,6 @@ public class EnterpriseRecruitmentPresenter extends BasePresenter<IEnterpriseRec
                     mIView.EnterpriseRecruitmentFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, b, reId, type);
+        }, mIView.getLifeSubject(), addresss, school, pxType, aisleId, principal, xiaoErList, requires, stability, entrust, title, mobilePhone, propagandaContent, withToken, reId, type);
     }
 }

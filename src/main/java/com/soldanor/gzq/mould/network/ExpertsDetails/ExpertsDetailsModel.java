@@ -27,14 +27,14 @@ public class ExpertsDetailsModel {
      * Builds the request for the given user id and hands it, with the observer and lifecycle
      * subject, to RetrofitUtil to subscribe.
      */
-    public void getExpertsDetailsList(HttpObserver<ExpertsDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getExpertsDetailsList(userId), observer, lifeSubject);
+    public void getExpertsDetailsList(HttpObserver<ExpertsDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getExpertsDetailsList(userId), observer, lifeSubject);
     }
 
     /**
      * Same flow as the user-id request, but keyed by the expert id against a separate endpoint.
      */
-    public void getExpertsDetailsListToUserId(HttpObserver<ExpertsDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String expertsId, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getExpertsDetailsListToUserId(expertsId), observer, lifeSubject);
+    public void getExpertsDetailsListToUserId(HttpObserver<ExpertsDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String expertsId, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getExpertsDetailsListToUserId(expertsId), observer, lifeSubject);
     }
 }

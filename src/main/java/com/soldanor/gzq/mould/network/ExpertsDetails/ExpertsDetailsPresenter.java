@@ -25,7 +25,7 @@ public class ExpertsDetailsPresenter extends BasePresenter<IExpertsDetailsView> 
      * The view supplies the lifecycle subject, so it must be attached when this is called; the
      * callbacks check for null because they can arrive after the view has gone.
      */
-    public void ExpertsDetailsList(String userId, boolean isDebug) {
+    public void ExpertsDetailsList(String userId, boolean withToken) {
         ExpertsDetailsmodel.getExpertsDetailsList(new HttpObserver<ExpertsDetailsBean>(mContext) {
             @Override
             public void onNext(String message, ExpertsDetailsBean data) {
@@ -42,14 +42,14 @@ public class ExpertsDetailsPresenter extends BasePresenter<IExpertsDetailsView> 
                     mIView.ExpertsDetailsFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), userId, isDebug);
+        }, mIView.getLifeSubject(), userId, withToken);
     }
 
     /**
      * Looks up by expert id rather than user id; results go to the same view callbacks as
      * ExpertsDetailsList.
      */
-    public void ExpertsDetailsListToUserId(String expertsId, boolean isDebug){
+    public void ExpertsDetailsListToUserId(String expertsId, boolean withToken){
         ExpertsDetailsmodel.getExpertsDetailsListToUserId(new HttpObserver<ExpertsDetailsBean>(mContext) {
             @Override
             public void onNext(String message, ExpertsDetailsBean data) {
@@ -64,6 +64,6 @@ public class ExpertsDetailsPresenter extends BasePresenter<IExpertsDetailsView> 
                     mIView.ExpertsDetailsFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), expertsId, isDebug);
+        }, mIView.getLifeSubject(), expertsId, withToken);
     }
 }

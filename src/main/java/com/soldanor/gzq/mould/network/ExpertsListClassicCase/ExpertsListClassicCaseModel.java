@@ -25,7 +25,7 @@ public class ExpertsListClassicCaseModel {
      * num and pageSize are passed through as strings without checks; RetrofitUtil ties the
      * subscription to the lifecycle subject.
      */
-    public void getExpertsListClassicCaseList(HttpObserver<List<ExpertsListClassicCaseBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, String num, String pageSize, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getExpertsListClassicCaseList(userId,num,pageSize), observer, lifeSubject);
+    public void getExpertsListClassicCaseList(HttpObserver<List<ExpertsListClassicCaseBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, String num, String pageSize, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getExpertsListClassicCaseList(userId,num,pageSize), observer, lifeSubject);
     }
 }

@@ -26,7 +26,7 @@ public class ExpertsListClassicCasePresenter extends BasePresenter<IExpertsListC
      * Paging values go straight to the model unchanged; the view must be attached because its
      * lifecycle subject is read here.
      */
-    public void ExpertsListClassicCaseList(String userId, String num, String pageSize, boolean isDebug) {
+    public void ExpertsListClassicCaseList(String userId, String num, String pageSize, boolean withToken) {
         ExpertsListClassicCasemodel.getExpertsListClassicCaseList(new HttpObserver<List<ExpertsListClassicCaseBean>>(mContext) {
             @Override
             public void onNext(String message, List<ExpertsListClassicCaseBean> data) {
@@ -42,7 +42,7 @@ public class ExpertsListClassicCasePresenter extends BasePresenter<IExpertsListC
                     mIView.ExpertsListClassicCaseFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), userId,num,pageSize, isDebug);
+        }, mIView.getLifeSubject(), userId,num,pageSize, withToken);
     }
 
 }

@@ -25,7 +25,7 @@ public class ExpertsListHistoryReleaseModel {
      * Sends userId, num and pageSize unchanged, and the lifecycle subject decides when the request
      * is dropped.
      */
-    public void getExpertsListHistoryReleaseList(HttpObserver<List<ExpertsListHistoryReleaseBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, String num, String pageSize, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getExpertsListHistoryReleaseList(userId,num,pageSize), observer, lifeSubject);
+    public void getExpertsListHistoryReleaseList(HttpObserver<List<ExpertsListHistoryReleaseBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String userId, String num, String pageSize, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getExpertsListHistoryReleaseList(userId,num,pageSize), observer, lifeSubject);
     }
 }

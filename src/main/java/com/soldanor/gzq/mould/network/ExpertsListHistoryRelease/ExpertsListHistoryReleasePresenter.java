@@ -26,7 +26,7 @@ public class ExpertsListHistoryReleasePresenter extends BasePresenter<IExpertsLi
      * The paging strings go through as given; the lifecycle subject is read from the view at call
      * time, so the view must be attached.
      */
-    public void ExpertsListHistoryReleaseList(String userId, String num, String pageSize, boolean isDebug) {
+    public void ExpertsListHistoryReleaseList(String userId, String num, String pageSize, boolean withToken) {
         ExpertsListHistoryReleasemodel.getExpertsListHistoryReleaseList(new HttpObserver<List<ExpertsListHistoryReleaseBean>>(mContext) {
             @Override
             public void onNext(String message, List<ExpertsListHistoryReleaseBean> data) {
@@ -42,6 +42,6 @@ public class ExpertsListHistoryReleasePresenter extends BasePresenter<IExpertsLi
                     mIView.ExpertsListHistoryReleaseFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), userId,num,pageSize, isDebug);
+        }, mIView.getLifeSubject(), userId,num,pageSize, withToken);
     }
 }

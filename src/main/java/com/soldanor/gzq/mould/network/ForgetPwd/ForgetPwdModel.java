@@ -23,7 +23,7 @@ public class ForgetPwdModel {
      * Sends the phone, code and new password together in one request and returns the result as a
      * ForgetBean.
      */
-    public void getForgetPwdList(HttpObserver<ForgetBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String phone, String code, String password, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getForgetPwdList(phone,code,password), observer, lifeSubject);
+    public void getForgetPwdList(HttpObserver<ForgetBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String phone, String code, String password, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getForgetPwdList(phone,code,password), observer, lifeSubject);
     }
 }

@@ -25,7 +25,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdView> {
      * The arguments pass through without checks; the view must be attached because its lifecycle
      * subject is read here.
      */
-    public void ForgetPwdList(String phone, String code, String password, boolean isDebug) {
+    public void ForgetPwdList(String phone, String code, String password, boolean withToken) {
         ForgetPwdmodel.getForgetPwdList(new HttpObserver<ForgetBean>(mContext) {
             @Override
             public void onNext(String message, ForgetBean data) {
@@ -42,6 +42,6 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdView> {
                     mIView.ForgetPwdFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), phone,code,password, isDebug);
+        }, mIView.getLifeSubject(), phone,code,password, withToken);
     }
 }

@@ -22,10 +22,10 @@ public class FourLeisureDetailsModel {
      * 查询四休一配置详情
      */
     public void getFourLeisureDetailsList(HttpObserver<FourLeisureDetailsBean> observer,
-                                          PublishSubject<LifeCycleEvent> subject, String parkId, boolean isDebugUrl, String parkId1) {
-        // Both park ids go to the request in this order, and isDebugUrl picks which service
+                                          PublishSubject<LifeCycleEvent> subject, String parkId, boolean withToken, String parkId1) {
+        // Both park ids go to the request in this order, and withToken picks which service
         // instance builds it.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebugUrl).getFourLeisureDetailsList
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getFourLeisureDetailsList
                 (parkId, parkId1), observer, subject);
     }
 

@@ -19,7 +19,7 @@ public class FourLeisureDetailsPresenter extends BasePresenter<IFourLeisureDetai
     /**
      * 查询四休一配置详情
      */
-    public void FourLeisureDetailsList(String parkId, boolean isDebugUrl, String parkId1) {
+    public void FourLeisureDetailsList(String parkId, boolean withToken, String parkId1) {
         // The observer is built with the presenter's context and reports each response to the
         // view.
         FourLeisureDetailsmodel.getFourLeisureDetailsList(new HttpObserver<FourLeisureDetailsBean>(mContext) {
@@ -37,7 +37,7 @@ public class FourLeisureDetailsPresenter extends BasePresenter<IFourLeisureDetai
                 if (mIView != null)
                     mIView.FourLeisureDetailsFail(status, message);
             }
-        }, mIView.getLifeSubject(), parkId, isDebugUrl,  parkId1);
+        }, mIView.getLifeSubject(), parkId, withToken,  parkId1);
     }
 
 }

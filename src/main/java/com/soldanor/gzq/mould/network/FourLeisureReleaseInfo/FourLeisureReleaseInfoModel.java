@@ -25,12 +25,12 @@ public class FourLeisureReleaseInfoModel {
                                               PublishSubject<LifeCycleEvent> subject, String isDoubleHoliday, String holidayLeisureTimes,
                                               String freeHoliday, String freeHolidayArrangeMode, String singleFree,
                                               String isMonthExceedSetPieces, String doubleReduce, String singleDay, String subsidyRate,
-                                              String parkId, boolean isDebugUrl,
+                                              String parkId, boolean withToken,
                                               String isDoubleHoliday1, String isDoubleHoliday2,
                                               String isExceedLimitFlag) {
         // Arguments are passed by position, so this order must match the service method exactly;
         // swapping two strings still compiles but sends wrong values.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebugUrl).getFourLeisureReleaseInfoList
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getFourLeisureReleaseInfoList
                 (isDoubleHoliday, holidayLeisureTimes, freeHoliday, freeHolidayArrangeMode, singleFree,
                         isMonthExceedSetPieces, doubleReduce, singleDay, subsidyRate, parkId,
                         isDoubleHoliday1, isDoubleHoliday2, isExceedLimitFlag), observer, subject);

@@ -22,7 +22,7 @@ public class FourLeisureReleaseInfoPresenter extends BasePresenter<IFourLeisureR
     public void FourLeisureReleaseInfoList(String isDoubleHoliday, String holidayLeisureTimes,
                                            String freeHoliday, String freeHolidayArrangeMode, String singleFree,
                                            String isMonthExceedSetPieces, String doubleReduce, String singleDay,
-                                           String subsidyRate, String parkId, boolean isDebugUrl,
+                                           String subsidyRate, String parkId, boolean withToken,
                                            String isDoubleHoliday1, String isDoubleHoliday2, String isExceedLimitFlag) {
         // The response body is delivered as a plain string, not parsed into a bean.
         FourLeisureReleaseInfomodel.getFourLeisureReleaseInfoList(new HttpObserver<String>(mContext) {
@@ -42,7 +42,7 @@ public class FourLeisureReleaseInfoPresenter extends BasePresenter<IFourLeisureR
             }
         }, mIView.getLifeSubject(), isDoubleHoliday, holidayLeisureTimes, freeHoliday,
                 freeHolidayArrangeMode, singleFree, isMonthExceedSetPieces, doubleReduce, singleDay, subsidyRate,
-                parkId, isDebugUrl, isDoubleHoliday1, isDoubleHoliday2, isExceedLimitFlag);
+                parkId, withToken, isDoubleHoliday1, isDoubleHoliday2, isExceedLimitFlag);
     }
 
 }

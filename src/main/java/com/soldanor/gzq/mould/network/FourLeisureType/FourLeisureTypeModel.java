@@ -24,9 +24,9 @@ public class FourLeisureTypeModel {
      * 查询一次性配置类型
      */
     public void getFourLeisureTypeList(HttpObserver<List<FourLeisureTypeBean>> observer,
-                                       PublishSubject<LifeCycleEvent> subject, boolean isDebugUrl) {
-        // Takes no query arguments; only isDebugUrl chooses the service.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebugUrl).getFourLeisureTypeList(),
+                                       PublishSubject<LifeCycleEvent> subject, boolean withToken) {
+        // Takes no query arguments; only withToken chooses the service.
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getFourLeisureTypeList(),
                 observer, subject);
     }
 

@@ -21,7 +21,7 @@ public class FourLeisureTypePresenter extends BasePresenter<IFourLeisureTypeView
     /**
      * 查询一次性配置类型
      */
-    public void FourLeisureTypeList(boolean isDebugUrl) {
+    public void FourLeisureTypeList(boolean withToken) {
         // The callback receives the whole list; nothing here checks whether it is empty.
         FourLeisureTypemodel.getFourLeisureTypeList(new HttpObserver<List<FourLeisureTypeBean>>(mContext) {
             @Override
@@ -37,7 +37,7 @@ public class FourLeisureTypePresenter extends BasePresenter<IFourLeisureTypeView
                 if (mIView != null)
                     mIView.FourLeisureTypeFail(status, message);
             }
-        }, mIView.getLifeSubject(), isDebugUrl);
+        }, mIView.getLifeSubject(), withToken);
     }
 
 }

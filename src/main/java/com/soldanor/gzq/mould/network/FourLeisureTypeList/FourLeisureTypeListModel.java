@@ -25,10 +25,10 @@ public class FourLeisureTypeListModel {
      */
     public void getFourLeisureTypeListList(HttpObserver<List<FourLeisureTypeListBean>> observer,
                                            PublishSubject<LifeCycleEvent> subject, String parkId,
-                                           String dictType, boolean isDebugUrl) {
+                                           String dictType, boolean withToken) {
         // parkId and dictType are sent in this order, and dictType selects which dictionary
         // entries come back.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebugUrl).getFourLeisureTypeListList
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getFourLeisureTypeListList
                 (parkId, dictType), observer, subject);
     }
 

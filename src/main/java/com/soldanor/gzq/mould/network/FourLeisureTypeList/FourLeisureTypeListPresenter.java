@@ -21,7 +21,7 @@ public class FourLeisureTypeListPresenter extends BasePresenter<IFourLeisureType
     /**
      * 查询四休一相关配置数据
      */
-    public void FourLeisureTypeListList(String parkId, String dictType, boolean isDebugUrl) {
+    public void FourLeisureTypeListList(String parkId, String dictType, boolean withToken) {
         // Results are passed straight to the view without filtering or copying.
         FourLeisureTypeListmodel.getFourLeisureTypeListList(new HttpObserver<List<FourLeisureTypeListBean>>(mContext) {
             @Override
@@ -37,7 +37,7 @@ public class FourLeisureTypeListPresenter extends BasePresenter<IFourLeisureType
                 if (mIView != null)
                     mIView.FourLeisureTypeListFail(status, message);
             }
-        }, mIView.getLifeSubject(), parkId, dictType, isDebugUrl);
+        }, mIView.getLifeSubject(), parkId, dictType, withToken);
     }
 
 }

@@ -25,13 +25,13 @@ public class FourShareModel {
      *
      * @param observer
      * @param lifeSubject
-     * @param useCache
+     * @param withToken
      */
     public void getFourShareList(HttpObserver<List<FourLeisureTypeBean>> observer,
-                                 PublishSubject<LifeCycleEvent> lifeSubject, boolean useCache) {
-        // useCache picks which API service instance RetrofitUtil hands back, so the same call can
+                                 PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken) {
+        // withToken picks which API service instance RetrofitUtil hands back, so the same call can
         // go through the cache or not.
-        Observable<HttpResult<List<FourLeisureTypeBean>>> observable = RetrofitUtil.getApiService(useCache).getFourShareList();
+        Observable<HttpResult<List<FourLeisureTypeBean>>> observable = RetrofitUtil.getApiService(withToken).getFourShareList();
 
         // Binding to lifeSubject lets the request be tied to the view's lifecycle events.
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -25,7 +25,7 @@ public class FourSharePresenter extends BasePresenter<IFourShareView> {
      * mIView must be non-null when this is called, because getLifeSubject() is read from it
      * directly while building the request.
      */
-    public void fourShareList(boolean useCache) {
+    public void fourShareList(boolean withToken) {
         fourShareModel.getFourShareList(new HttpObserver<List<FourLeisureTypeBean>>(mContext) {
             @Override
             public void onNext(String message, List<FourLeisureTypeBean> bean) {
@@ -42,6 +42,6 @@ public class FourSharePresenter extends BasePresenter<IFourShareView> {
                     ((IFourShareView) mIView).onFourShareFail(status, message);
                 }
             }
-        }, ((IFourShareView) mIView).getLifeSubject(), useCache);
+        }, ((IFourShareView) mIView).getLifeSubject(), withToken);
     }
 }

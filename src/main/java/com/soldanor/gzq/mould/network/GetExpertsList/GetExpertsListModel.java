@@ -20,14 +20,14 @@ public class GetExpertsListModel {
      * @param token 用户  id
      * @param observer
      * @param lifeSubject
-     * @param useCache
+     * @param withToken
      */
     public void getGetExpertsListList(HttpObserver<GetExpertsListBean> observer,
                                             PublishSubject<LifeCycleEvent> lifeSubject,String currentPage,
-                                            boolean useCache,String token) {
+                                            boolean withToken,String token) {
         // Page size is fixed at "50"; the server receives token, then currentPage, then the size,
         // in that order.
-        Observable<HttpResult<GetExpertsListBean>> observable = RetrofitUtil.getApiService(useCache).getGetExpertsListList(token,currentPage,"50");
+        Observable<HttpResult<GetExpertsListBean>> observable = RetrofitUtil.getApiService(withToken).getGetExpertsListList(token,currentPage,"50");
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

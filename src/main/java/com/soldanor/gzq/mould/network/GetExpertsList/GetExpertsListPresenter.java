@@ -24,7 +24,7 @@ public class GetExpertsListPresenter extends BasePresenter<IGetExpertsListView> 
      * The view must be attached when this is called, since its life subject is read while building
      * the request.
      */
-    public void GetExpertsListList(String currentPage, boolean useCache,String token) {
+    public void GetExpertsListList(String currentPage, boolean withToken,String token) {
         GetExpertsListmodel.getGetExpertsListList(new HttpObserver<GetExpertsListBean>(mContext) {
             @Override
             public void onNext(String message, GetExpertsListBean bean) {
@@ -40,6 +40,6 @@ public class GetExpertsListPresenter extends BasePresenter<IGetExpertsListView> 
                     ((IGetExpertsListView) mIView).GetExpertsListFail(status, message);
                 }
             }
-        }, ((IGetExpertsListView) mIView).getLifeSubject(), currentPage, useCache,token);
+        }, ((IGetExpertsListView) mIView).getLifeSubject(), currentPage, withToken,token);
     }
 }

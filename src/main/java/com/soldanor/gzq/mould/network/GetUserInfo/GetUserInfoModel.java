@@ -20,14 +20,14 @@ public class GetUserInfoModel {
     /**
      * @param observer
      * @param lifeSubject
-     * @param useCache
+     * @param withToken
      */
     public void getGetUserInfoList(HttpObserver<MeUserInfoBean> observer,
                                    PublishSubject<LifeCycleEvent> lifeSubject,
-                                   boolean useCache) {
+                                   boolean withToken) {
         // No user id is passed, so the request depends on whatever session RetrofitUtil's service
         // carries.
-        Observable<HttpResult<MeUserInfoBean>> observable = RetrofitUtil.getApiService(useCache).getGetUserInfoList();
+        Observable<HttpResult<MeUserInfoBean>> observable = RetrofitUtil.getApiService(withToken).getGetUserInfoList();
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

@@ -25,7 +25,7 @@ public class GetUserInfoPresenter extends BasePresenter<IGetUserInfoView> {
      * The view must be attached when this is called, because getLifeSubject() is read from it
      * directly.
      */
-    public void GetUserInfoList( boolean useCache) {
+    public void GetUserInfoList( boolean withToken) {
         GetUserInfomodel.getGetUserInfoList(new HttpObserver<MeUserInfoBean>(mContext) {
             @Override
             public void onNext(String message, MeUserInfoBean bean) {
@@ -41,6 +41,6 @@ public class GetUserInfoPresenter extends BasePresenter<IGetUserInfoView> {
                     ((IGetUserInfoView) mIView).GetUserInfoFail(status, message);
                 }
             }
-        }, ((IGetUserInfoView) mIView).getLifeSubject(), useCache);
+        }, ((IGetUserInfoView) mIView).getLifeSubject(), withToken);
     }
 }

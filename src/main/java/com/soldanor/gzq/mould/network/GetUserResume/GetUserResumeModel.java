@@ -19,13 +19,13 @@ public class GetUserResumeModel {
     /**
      * @param observer
      * @param lifeSubject
-     * @param useCache
+     * @param withToken
      */
     public void getGetUserResumeList(HttpObserver<GetUserResumeBean> observer,
                                      PublishSubject<LifeCycleEvent> lifeSubject,
-                                     boolean useCache) {
+                                     boolean withToken) {
         // No parameters are sent; the request depends on the session in RetrofitUtil's service.
-        Observable<HttpResult<GetUserResumeBean>> observable = RetrofitUtil.getApiService(useCache).getGetUserResumeList();
+        Observable<HttpResult<GetUserResumeBean>> observable = RetrofitUtil.getApiService(withToken).getGetUserResumeList();
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

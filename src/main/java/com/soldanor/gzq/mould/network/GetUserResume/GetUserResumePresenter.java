@@ -23,7 +23,7 @@ public class GetUserResumePresenter extends BasePresenter<IGetUserResumeView> {
     /**
      * The view must be attached when this is called, because its life subject is read directly.
      */
-    public void GetUserResumeList( boolean useCache) {
+    public void GetUserResumeList( boolean withToken) {
         GetUserResumemodel.getGetUserResumeList(new HttpObserver<GetUserResumeBean>(mContext) {
             @Override
             public void onNext(String message, GetUserResumeBean bean) {
@@ -39,6 +39,6 @@ public class GetUserResumePresenter extends BasePresenter<IGetUserResumeView> {
                     ((IGetUserResumeView) mIView).GetUserResumeFail(status, message);
                 }
             }
-        }, ((IGetUserResumeView) mIView).getLifeSubject(), useCache);
+        }, ((IGetUserResumeView) mIView).getLifeSubject(), withToken);
     }
 }

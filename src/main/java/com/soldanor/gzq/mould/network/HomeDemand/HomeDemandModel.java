@@ -22,38 +22,38 @@ public class HomeDemandModel {
      *
      * @param observer
      * @param lifeSubject
-     * @param useCache
+     * @param withToken
      */
     public void getHomeDemandList(HttpObserver<HomeDemandNewBean> observer,
                                   PublishSubject<LifeCycleEvent> lifeSubject,
-                                  String page, boolean useCache, String latitude, String longitude,String demandType) {
+                                  String page, boolean withToken, String latitude, String longitude,String demandType) {
         // Filtered by demandType with the default ordering.
-        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList(page, "15", latitude, longitude,demandType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(withToken).getHomeDemandList(page, "15", latitude, longitude,demandType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
     public void getHomeDemandList1(HttpObserver<HomeDemandNewBean> observer,
                                   PublishSubject<LifeCycleEvent> lifeSubject,
-                                  String page, boolean useCache, String latitude, String longitude) {
+                                  String page, boolean withToken, String latitude, String longitude) {
         // Same as getHomeDemandList without the demandType filter.
-        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1(page, "15", latitude, longitude);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(withToken).getHomeDemandList1(page, "15", latitude, longitude);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
     public void getHomeDemandListu(HttpObserver<HomeDemandNewBean> observer,
                                   PublishSubject<LifeCycleEvent> lifeSubject,
-                                  String page, boolean useCache, String latitude, String longitude,String demandType,String sortType) {
+                                  String page, boolean withToken, String latitude, String longitude,String demandType,String sortType) {
         // Adds sortType on top of the demandType filter; the argument order must match the API
         // method signature.
-        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandListu(page, "15", latitude, longitude,demandType,sortType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(withToken).getHomeDemandListu(page, "15", latitude, longitude,demandType,sortType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }
     public void getHomeDemandList1u(HttpObserver<HomeDemandNewBean> observer,
                                    PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String page, boolean useCache, String latitude, String longitude,String sortType) {
+                                   String page, boolean withToken, String latitude, String longitude,String sortType) {
         // Orders by sortType without a demandType filter.
-        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(useCache).getHomeDemandList1u(page, "15", latitude, longitude,sortType);
+        Observable<HttpResult<HomeDemandNewBean>> observable = RetrofitUtil.getApiService(withToken).getHomeDemandList1u(page, "15", latitude, longitude,sortType);
 
         RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);
     }

@@ -15,11 +15,11 @@ public class HomeInfoModel {
         return HomeInfoModel.SingletonHolder.instance;
     }
     /**
-     * isLocaDebug picks which service instance handles the call; lifeSubject ties the request to
+     * withToken picks which service instance handles the call; lifeSubject ties the request to
      * the view's lifecycle events.
      */
-    public void getHomeInfoList(HttpObserver<HomeInfoBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject, boolean isLocaDebug){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getHomeInfoList(),HttpObserver,lifeSubject);
+    public void getHomeInfoList(HttpObserver<HomeInfoBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getHomeInfoList(),HttpObserver,lifeSubject);
     }
     private static class SingletonHolder{
         private static final HomeInfoModel instance=new HomeInfoModel();

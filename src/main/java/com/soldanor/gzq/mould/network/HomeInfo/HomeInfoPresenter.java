@@ -26,7 +26,7 @@ public class HomeInfoPresenter extends BasePresenter<IHomeInfoView> {
     /**
      * 获取首页信息
      */
-    public void HomeInfoList(boolean loginDomainDebug) {
+    public void HomeInfoList(boolean withToken) {
         // The lifecycle subject is read from the view when the request starts, so a view must be
         // attached at that point.
         HomeInfomodel.getHomeInfoList(new HttpObserver<HomeInfoBean>(mContext) {
@@ -47,6 +47,6 @@ public class HomeInfoPresenter extends BasePresenter<IHomeInfoView> {
                 }
             }
 
-        },mIView.getLifeSubject(),loginDomainDebug);
+        },mIView.getLifeSubject(),withToken);
     }
 }

@@ -19,9 +19,9 @@ public class HomeJobModel {
      * and city and area last.
      */
     public void getHomeJobListList(HttpObserver<HomeJobBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject,
-                                String page, String city, String area, String category, boolean isLocaDebug, String sort, String salaryMin, String salaryMax, String edulvl,String workage,String jobWay){
+                                String page, String city, String area, String category, boolean withToken, String sort, String salaryMin, String salaryMax, String edulvl,String workage,String jobWay){
         // The fixed "15" goes after page on every request; callers cannot change it.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getHomeJobList(category,page,"15",sort,salaryMin,salaryMax,edulvl,workage,jobWay,city,area),HttpObserver,lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getHomeJobList(category,page,"15",sort,salaryMin,salaryMax,edulvl,workage,jobWay,city,area),HttpObserver,lifeSubject);
     }
     private static class SingletonHolder{
         private static final HomeJobModel instance=new HomeJobModel();

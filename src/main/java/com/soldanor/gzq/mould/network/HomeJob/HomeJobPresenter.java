@@ -24,7 +24,7 @@ public class HomeJobPresenter extends BasePresenter<IHomeJobView> {
     /**
      * 获取首页职位列表
      */
-    public void HomeJobListList(String page,String city, String area, String category, boolean loginDomainDebug,String sort,String salaryMin,String salaryMax,String edulvl,String workage,String jobWay) {
+    public void HomeJobListList(String page,String city, String area, String category, boolean withToken,String sort,String salaryMin,String salaryMax,String edulvl,String workage,String jobWay) {
         // The view must be attached when this runs, because its lifecycle subject is read
         // immediately.
         HomeJobListmodel.getHomeJobListList(new HttpObserver<HomeJobBean>(mContext) {
@@ -46,6 +46,6 @@ public class HomeJobPresenter extends BasePresenter<IHomeJobView> {
                 }
             }
 
-        },mIView.getLifeSubject(),page,city,area,category,loginDomainDebug,sort,salaryMin,salaryMax,edulvl,workage,jobWay);
+        },mIView.getLifeSubject(),page,city,area,category,withToken,sort,salaryMin,salaryMax,edulvl,workage,jobWay);
     }
 }

@@ -15,10 +15,10 @@ public class HomeJobListModel {
         return HomeJobListModel.SingletonHolder.instance;
     }
     public void getHomeJobListList(HttpObserver<HomeJobListBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject,
-                                String page, String city, String area, String category, boolean isLocaDebug, String sort, String salaryMin, String salaryMax, String edulvl,String workage,String jobWay){
+                                String page, String city, String area, String category, boolean withToken, String sort, String salaryMin, String salaryMax, String edulvl,String workage,String jobWay){
         // The service takes category first, then page, the fixed "15", the filters, and city and
         // area last.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getHomeJobListList(category,page,"15",sort,salaryMin,salaryMax,edulvl,workage,jobWay,city,area),HttpObserver,lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getHomeJobListList(category,page,"15",sort,salaryMin,salaryMax,edulvl,workage,jobWay,city,area),HttpObserver,lifeSubject);
     }
     private static class SingletonHolder{
         private static final HomeJobListModel instance=new HomeJobListModel();

@@ -23,7 +23,7 @@ public class HomeJobListPresenter extends BasePresenter<IHomeJobListView> {
     /**
      * 获取职位列表
      */
-    public void HomeJobListList(String page,String city, String area, String category, boolean loginDomainDebug,String sort,String salaryMin,String salaryMax,String edulvl,String workage,String jobWay) {
+    public void HomeJobListList(String page,String city, String area, String category, boolean withToken,String sort,String salaryMin,String salaryMax,String edulvl,String workage,String jobWay) {
         // The lifecycle subject is taken from the view at call time, so a view must be attached.
         HomeJobListmodel.getHomeJobListList(new HttpObserver<HomeJobListBean>(mContext) {
 
@@ -42,6 +42,6 @@ public class HomeJobListPresenter extends BasePresenter<IHomeJobListView> {
                 }
             }
 
-        },mIView.getLifeSubject(),page,city,area,category,loginDomainDebug,sort,salaryMin,salaryMax,edulvl,workage,jobWay);
+        },mIView.getLifeSubject(),page,city,area,category,withToken,sort,salaryMin,salaryMax,edulvl,workage,jobWay);
     }
 }

@@ -14,10 +14,10 @@ public class HomeSkillTechnologyModel {
         return HomeSkillTechnologyModel.SingletonHolder.instance;
     }
     /**
-     * skillType is passed to the service unchanged; isLocaDebug selects the service instance.
+     * skillType is passed to the service unchanged; withToken selects the service instance.
      */
-    public void getHomeSkillTechnologyList(HttpObserver<HomeSkillTechnologyBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String skillType, boolean isLocaDebug){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getHomeSkillTechnologyList(skillType),HttpObserver,lifeSubject);
+    public void getHomeSkillTechnologyList(HttpObserver<HomeSkillTechnologyBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String skillType, boolean withToken){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getHomeSkillTechnologyList(skillType),HttpObserver,lifeSubject);
     }
     private static class SingletonHolder{
         private static final HomeSkillTechnologyModel instance=new HomeSkillTechnologyModel();

@@ -24,7 +24,7 @@ public class HomeSkillTechnologyPresenter extends BasePresenter<IHomeSkillTechno
     /**
      * 获取首页技能技术列表
      */
-    public void HomeSkillTechnologyList(String skillType,boolean loginDomainDebug) {
+    public void HomeSkillTechnologyList(String skillType,boolean withToken) {
         // The view's lifecycle subject is read now, so the view must be attached before this is
         // called.
         HomeSkillTechnologymodel.getHomeSkillTechnologyList(new HttpObserver<HomeSkillTechnologyBean>(mContext) {
@@ -44,6 +44,6 @@ public class HomeSkillTechnologyPresenter extends BasePresenter<IHomeSkillTechno
                 }
             }
 
-        },mIView.getLifeSubject(),skillType,loginDomainDebug);
+        },mIView.getLifeSubject(),skillType,withToken);
     }
 }

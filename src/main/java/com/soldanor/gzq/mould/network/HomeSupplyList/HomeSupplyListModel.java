@@ -14,12 +14,12 @@ public class HomeSupplyListModel {
         return HomeSupplyListModel.SingletonHolder.instance;
     }
     /**
-     * isLocaDebug comes second here, between page and the location filters.
+     * withToken comes second here, between page and the location filters.
      */
     public void getHomeSupplyListList(HttpObserver<HomeSupplyListBean> HttpObserver, PublishSubject<LifeCycleEvent> lifeSubject,
-                                String page, boolean isLocaDebug, String city, String area, String category){
+                                String page, boolean withToken, String city, String area, String category){
         // The service takes page, the fixed "15", city, area and then category.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getHomeSupplyListList(page,"15",city,area,category),HttpObserver,lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getHomeSupplyListList(page,"15",city,area,category),HttpObserver,lifeSubject);
     }
     private static class SingletonHolder{
         private static final HomeSupplyListModel instance=new HomeSupplyListModel();

@@ -23,7 +23,7 @@ public class HomeSupplyListPresenter extends BasePresenter<IHomeSupplyListView> 
     /**
      * 获取首页供应列表
      */
-    public void HomeSupplyListList(String page, boolean loginDomainDebug,String city,String area,String category) {
+    public void HomeSupplyListList(String page, boolean withToken,String city,String area,String category) {
         // The view is read now for its lifecycle subject, so it must be attached before the call.
         HomeSupplyListmodel.getHomeSupplyListList(new HttpObserver<HomeSupplyListBean>(mContext) {
 
@@ -42,6 +42,6 @@ public class HomeSupplyListPresenter extends BasePresenter<IHomeSupplyListView> 
                 }
             }
 
-        },mIView.getLifeSubject(),page,loginDomainDebug,city,area,category);
+        },mIView.getLifeSubject(),page,withToken,city,area,category);
     }
 }

@@ -23,9 +23,9 @@ public class InterestInfoModel {
 
     /** 获取兴趣列表 */
     public void getInterestInfoList(HttpObserver<List<HomeInterestBean>> observer,
-                        PublishSubject<LifeCycleEvent> lifeSubject, boolean isShowLoading) {
-        // isShowLoading picks the API service variant. The request takes no paging arguments.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getInterestInfoListNew(), observer, lifeSubject);
+                        PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken) {
+        // withToken picks the API service variant. The request takes no paging arguments.
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getInterestInfoListNew(), observer, lifeSubject);
     }
 
 }

@@ -23,7 +23,7 @@ public class InterestInfoPresenter extends BasePresenter<IInterestInfoView> {
     }
 
     /** 获取兴趣标签入口 */
-    public void InterestInfoList(boolean isShowLoading) {
+    public void InterestInfoList(boolean withToken) {
         // A fresh observer for each call. The list type must match the model's generic parameter.
         HttpObserver<List<HomeInterestBean>> httpObserver = new HttpObserver<List<HomeInterestBean>>(mContext) {
             @Override
@@ -42,7 +42,7 @@ public class InterestInfoPresenter extends BasePresenter<IInterestInfoView> {
             }
         };
         // Reads the lifecycle subject directly, so this must run while the view is attached.
-        InterestInfomodel.getInterestInfoList(httpObserver, mIView.getLifeSubject(), isShowLoading);
+        InterestInfomodel.getInterestInfoList(httpObserver, mIView.getLifeSubject(), withToken);
     }
 
 }

@@ -20,10 +20,10 @@ public class InvitedUserListModel {
 
     /** 邀请用户列表 */
     public void getInvitedUserListList(HttpObserver<InvitedUserListBean> observer,
-                        PublishSubject<LifeCycleEvent> lifeSubject, String page, boolean isShowLoading) {
+                        PublishSubject<LifeCycleEvent> lifeSubject, String page, boolean withToken) {
         // The page size is fixed at "15", so a caller needing page n gets items from index
         // (n-1)*15 onward if pages start at 1.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getInvitedUserListList(page, "15"), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getInvitedUserListList(page, "15"), observer, lifeSubject);
     }
 
 }

@@ -20,7 +20,7 @@ public class InvitedUserListPresenter extends BasePresenter<IInvitedUserListView
     }
 
     /** 邀请用户列表入口 */
-    public void InvitedUserListList(String page, boolean isShowLoading) {
+    public void InvitedUserListList(String page, boolean withToken) {
         // Each call gets its own observer, so results from different pages never share a callback.
         HttpObserver<InvitedUserListBean> httpObserver = new HttpObserver<InvitedUserListBean>(mContext) {
             @Override
@@ -39,7 +39,7 @@ public class InvitedUserListPresenter extends BasePresenter<IInvitedUserListView
             }
         };
         // Arguments pass through unchanged. Page and loading flag keep the model's order.
-        InvitedUserListmodel.getInvitedUserListList(httpObserver, mIView.getLifeSubject(), page, isShowLoading);
+        InvitedUserListmodel.getInvitedUserListList(httpObserver, mIView.getLifeSubject(), page, withToken);
     }
 
 }

@@ -20,10 +20,10 @@ public class JobHuntingDetailsModel {
 
     /** 获取求职详情列表 */
     public void getJobHuntingDetailsList(HttpObserver<JobHuntingDetailsBean> observer,
-                                         PublishSubject<LifeCycleEvent> lifeSubject,String id,String page, boolean isShowLoading) {
+                                         PublishSubject<LifeCycleEvent> lifeSubject,String id,String page, boolean withToken) {
         // id comes before page here and in the API call. Both are Strings, so swapping them still
         // compiles but sends the wrong values.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getJobHuntingDetailsList(id,page), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobHuntingDetailsList(id,page), observer, lifeSubject);
     }
 
 }

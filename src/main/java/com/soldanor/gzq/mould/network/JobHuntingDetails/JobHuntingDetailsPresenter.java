@@ -20,7 +20,7 @@ public class JobHuntingDetailsPresenter extends BasePresenter<IJobHuntingDetails
     }
 
     /** 获取求职详情入口 */
-    public void JobHuntingDetailsList(String id,String page, boolean isShowLoading) {
+    public void JobHuntingDetailsList(String id,String page, boolean withToken) {
         HttpObserver<JobHuntingDetailsBean> httpObserver = new HttpObserver<JobHuntingDetailsBean>(mContext) {
             @Override
             public void onNext(String msg, JobHuntingDetailsBean datas) {
@@ -39,7 +39,7 @@ public class JobHuntingDetailsPresenter extends BasePresenter<IJobHuntingDetails
         };
         // Forwards id and page in the same order the model expects. The view must be attached
         // here.
-        JobHuntingDetailsmodel.getJobHuntingDetailsList(httpObserver, mIView.getLifeSubject(),id,page, isShowLoading);
+        JobHuntingDetailsmodel.getJobHuntingDetailsList(httpObserver, mIView.getLifeSubject(),id,page, withToken);
     }
 
 }

@@ -31,11 +31,11 @@ public class JobTempModel {
                                String workExperience_title,
                                String job_nature_title,
                                String job_for_age,String job_for_sex,String expiry,
-                               boolean isShowLoading,String hand_user_id,String dfid) {
+                               boolean withToken,String hand_user_id,String dfid) {
         // The API arguments are all Strings and are matched only by position. Keep this order
         // identical to the API method's parameters, because a swap compiles silently and sends
         // values under the wrong fields.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getJobTempList(job_title,category_title,subject_title,
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempList(job_title,category_title,subject_title,
                 district_title,company_title,salary,degree,workExperience_title,
                 job_nature_title,job_for_age,expiry,dfid), observer, lifeSubject);
     }
@@ -51,10 +51,10 @@ public class JobTempModel {
                                String workExperience_title,
                                String job_nature_title,
                                String job_for_age,String job_for_sex,String expiry,
-                               boolean isShowLoading,String hand_user_id,String dfid,String on_expired) {
+                               boolean withToken,String hand_user_id,String dfid,String on_expired) {
         // Same positional list as getJobTempList, with on_expired appended last. The same rule
         // applies: reordering compiles but corrupts the request.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getJobTempEdit(job_title,category_title,subject_title,
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempEdit(job_title,category_title,subject_title,
                 district_title,company_title,salary,degree,workExperience_title,
                 job_nature_title,job_for_age,expiry,dfid,on_expired), observer, lifeSubject);
     }

@@ -31,7 +31,7 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
                             String workExperience_title,
                             String job_nature_title,
                             String job_for_age,String job_for_sex,String expiry,
-                            boolean isShowLoading,String hand_user_id,String dfid) {
+                            boolean withToken,String hand_user_id,String dfid) {
         // The observer is created per call. Because it shares its callbacks with JobTempEdit, the
         // view cannot tell which request produced a result.
         HttpObserver<String> httpObserver = new HttpObserver<String>(mContext) {
@@ -62,7 +62,7 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
                 workExperience_title,
                 job_nature_title,
                 job_for_age,job_for_sex,expiry,
-                isShowLoading,hand_user_id,dfid);
+                withToken,hand_user_id,dfid);
     }
 
     /** 获取求职编辑入口 */
@@ -76,7 +76,7 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
                             String workExperience_title,
                             String job_nature_title,
                             String job_for_age,String job_for_sex,String expiry,
-                            boolean isShowLoading,String hand_user_id,String dfid,String on_expired) {
+                            boolean withToken,String hand_user_id,String dfid,String on_expired) {
         // Identical callbacks to JobTempList, so edit success and list success arrive at the same
         // view method.
         HttpObserver<String> httpObserver = new HttpObserver<String>(mContext) {
@@ -107,7 +107,7 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
                 workExperience_title,
                 job_nature_title,
                 job_for_age,job_for_sex,expiry,
-                isShowLoading,hand_user_id,dfid,on_expired);
+                withToken,hand_user_id,dfid,on_expired);
     }
 
 }

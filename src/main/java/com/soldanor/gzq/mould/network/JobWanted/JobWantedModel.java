@@ -34,12 +34,12 @@ public class JobWantedModel {
                                  String phone,
                                  String wchat,
                                  String email,
-                                 boolean is_used,
+                                 boolean withToken,
                                  String account) {
         // The api call takes eleven values in this order; wchat and email are not among them, so
         // changes to them never reach the server.
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getJobWantedList(name,sex,education,industries,sallary,expectCatagory,work_at,work_id,workaddress,phone,account), observer, LifeSubject);
 
     }
@@ -57,12 +57,12 @@ public class JobWantedModel {
                                  String phone,
                                  String wchat,
                                  String email,
-                                 boolean is_used,
+                                 boolean withToken,
                                  String account,String id) {
         // Same field order as the list call, with id appended last; passing it in another position
         // would send the wrong record id.
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getJobWantedEdit(name,sex,education,industries,sallary,expectCatagory,work_at,work_id,workaddress,phone,account,id), observer, LifeSubject);
 
     }

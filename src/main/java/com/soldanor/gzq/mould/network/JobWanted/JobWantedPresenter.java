@@ -39,7 +39,7 @@ public class JobWantedPresenter extends BasePresenter<IJobWantedView> {
                             String phone,
                             String wchat,
                             String email,
-                            boolean is_used,
+                            boolean withToken,
                             String account) {
         // The observer is built with mContext, so the context must still be valid when the request
         // runs.
@@ -72,7 +72,7 @@ public class JobWantedPresenter extends BasePresenter<IJobWantedView> {
                 phone,
                 wchat,
                 email,
-                is_used,
+                withToken,
                 account);
 
     }
@@ -91,7 +91,7 @@ public class JobWantedPresenter extends BasePresenter<IJobWantedView> {
                               String phone,
                               String wchat,
                               String email,
-                              boolean is_used,
+                              boolean withToken,
                               String account,
                               String id) {
         JobWantedmodel.getJobWantedEdit(new HttpObserver<String>(mContext) {
@@ -121,7 +121,7 @@ public class JobWantedPresenter extends BasePresenter<IJobWantedView> {
                 phone,
                 wchat,
                 email,
-                is_used,
+                withToken,
                 account,
                 id);
     }

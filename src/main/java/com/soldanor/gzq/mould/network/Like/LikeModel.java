@@ -17,12 +17,12 @@ public class LikeModel {
 
 
     /**
-     * Only id is sent; is_used picks which api service instance is used.
+     * Only id is sent; withToken picks which api service instance is used.
      */
     public void getLikeList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> LifeSubject,
-                                    String id,boolean is_used) {
+                                    String id,boolean withToken) {
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getLikeList(id), observer, LifeSubject);
 
     }

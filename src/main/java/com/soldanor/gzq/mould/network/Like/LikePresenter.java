@@ -23,7 +23,7 @@ public class LikePresenter extends BasePresenter<ILikeView> {
      * mIView.getLifeSubject() is read when the call is made, so the view must not be null at that
      * point.
      */
-    public void LikeList(String id,boolean is_used) {
+    public void LikeList(String id,boolean withToken) {
         Attentionmodel.getLikeList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String bean) {
@@ -39,7 +39,7 @@ public class LikePresenter extends BasePresenter<ILikeView> {
                     mIView.LikeFail(errorCode, errorMsg);
                 }
             }
-        }, mIView.getLifeSubject(), id,is_used);
+        }, mIView.getLifeSubject(), id,withToken);
 
     }
 }

@@ -17,12 +17,12 @@ public class LikeCancelModel {
 
 
     /**
-     * Sends only id; is_used chooses the api service, the same way as in the other models.
+     * Sends only id; withToken chooses the api service, the same way as in the other models.
      */
     public void getLikeCancelList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> LifeSubject,
-                                  String id, boolean is_used) {
+                                  String id, boolean withToken) {
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getLikeCancelList(id), observer, LifeSubject);
 
     }

@@ -22,7 +22,7 @@ public class LikeCancelPresenter extends BasePresenter<ILikeCancelView> {
     /**
      * Needs a non-null view when called, because its lifecycle subject is read straight away.
      */
-    public void LikeCancelList(String id, boolean is_used) {
+    public void LikeCancelList(String id, boolean withToken) {
         Attentionmodel.getLikeCancelList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String bean) {
@@ -39,7 +39,7 @@ public class LikeCancelPresenter extends BasePresenter<ILikeCancelView> {
                     mIView.LikeCancelFail(errorCode, errorMsg);
                 }
             }
-        }, mIView.getLifeSubject(), id, is_used);
+        }, mIView.getLifeSubject(), id, withToken);
 
     }
 }

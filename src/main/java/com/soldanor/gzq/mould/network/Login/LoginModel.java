@@ -19,12 +19,12 @@ public class LoginModel {
 
     /**
      * The credentials and client fields are sent in the order phone, password, grant_type,
-     * client_id, client_secret; is_used is not sent and only picks the service.
+     * client_id, client_secret; withToken is not sent and only picks the service.
      */
     public void getLoginList(HttpObserver<LoginBean> observer, PublishSubject<LifeCycleEvent> LifeSubject,String
-                             phone,String password,String grant_type,String client_id,String client_secret,boolean is_used) {
+                             phone,String password,String grant_type,String client_id,String client_secret,boolean withToken) {
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getLoginList(phone,password,grant_type,client_id,client_secret), observer, LifeSubject);
 
     }

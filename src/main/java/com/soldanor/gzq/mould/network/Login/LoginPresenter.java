@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * Parameters pass through unchanged; the view must be non-null at call time because its
      * lifecycle subject is read immediately.
      */
-    public void LoginList(String phone,String password,String grant_type,String client_id,String client_secret,boolean is_used){
+    public void LoginList(String phone,String password,String grant_type,String client_id,String client_secret,boolean withToken){
         Loginmodel.getLoginList(new HttpObserver<LoginBean>(mContext) {
             @Override
             public void onNext(String message, LoginBean bean) {
@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     mIView.LoginFail(errorCode, errorMsg);
                 }
             }
-        }, mIView.getLifeSubject(), phone,password,grant_type,client_id,client_secret,is_used);
+        }, mIView.getLifeSubject(), phone,password,grant_type,client_id,client_secret,withToken);
 
     }
 

@@ -22,9 +22,9 @@ public class LoginBindPhoneModel {
      * province, openid, nickname, city, district.
      */
     public void getLoginBindPhoneList(HttpObserver<QQLoginBean> observer, PublishSubject<LifeCycleEvent> LifeSubject,String nickname,String phone,String openid,
-                                      boolean is_used,String type,String password,String province,String city,String district) {
+                                      boolean withToken,String type,String password,String province,String city,String district) {
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getLoginBindPhoneList(phone,type,password,province,openid,nickname,city,district), observer, LifeSubject);
 
     }
@@ -33,9 +33,9 @@ public class LoginBindPhoneModel {
      * region fields.
      */
     public void getLoginBindPhoneList(HttpObserver<QQLoginBean> observer, PublishSubject<LifeCycleEvent> LifeSubject,String phone,String openid,
-                                      boolean is_used,String type,String password,String code) {
+                                      boolean withToken,String type,String password,String code) {
         RetrofitUtil.composeToSubscribe(
-                RetrofitUtil.getApiService(is_used)
+                RetrofitUtil.getApiService(withToken)
                         .getLoginBindPhoneList(phone,type,password,code,openid), observer, LifeSubject);
 
     }

@@ -24,7 +24,7 @@ public class LoginBindPhonePresenter extends BasePresenter<ILoginBindPhoneView> 
     /**
      * Overload with a code; goes to the five-argument api call.
      */
-    public void LoginBindPhoneList(String phone,String openid,boolean is_used,String type,String password,String code){
+    public void LoginBindPhoneList(String phone,String openid,boolean withToken,String type,String password,String code){
         LoginBindPhonemodel.getLoginBindPhoneList(new HttpObserver<QQLoginBean>(mContext) {
             @Override
             public void onNext(String message, QQLoginBean bean) {
@@ -39,14 +39,14 @@ public class LoginBindPhonePresenter extends BasePresenter<ILoginBindPhoneView> 
                     mIView.LoginBindPhoneFail(errorCode, errorMsg);
                 }
             }
-        }, mIView.getLifeSubject(), phone,openid,is_used,type,password,code);
+        }, mIView.getLifeSubject(), phone,openid,withToken,type,password,code);
 
     }
 
     /**
      * Overload with a nickname and region; the model reorders these arguments before sending them.
      */
-    public void LoginBindPhoneList(String nickname,String phone,String openid,boolean is_used,String type,String password,String province,String city,String district){
+    public void LoginBindPhoneList(String nickname,String phone,String openid,boolean withToken,String type,String password,String province,String city,String district){
         LoginBindPhonemodel.getLoginBindPhoneList(new HttpObserver<QQLoginBean>(mContext) {
             @Override
             public void onNext(String message, QQLoginBean bean) {
@@ -63,7 +63,7 @@ public class LoginBindPhonePresenter extends BasePresenter<ILoginBindPhoneView> 
                     mIView.LoginBindPhoneFail(errorCode, errorMsg);
                 }
             }
-        }, mIView.getLifeSubject(), nickname,phone,openid,is_used,type,password,province,city,district);
+        }, mIView.getLifeSubject(), nickname,phone,openid,withToken,type,password,province,city,district);
 
     }
 

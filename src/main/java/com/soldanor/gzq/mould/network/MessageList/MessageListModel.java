@@ -15,9 +15,9 @@ public class MessageListModel {
     /**
      * Both page and size are passed through, and "15" is sent as a further argument.
      */
-    public void getMessageListList(HttpObserver<MessageListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String page,String size,boolean isAuth) {
-        // isAuth chooses which API service builds the request.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isAuth).getMessageListList(page,size,"15"), observer, lifeSubject);
+    public void getMessageListList(HttpObserver<MessageListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String page,String size,boolean withToken) {
+        // withToken chooses which API service builds the request.
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getMessageListList(page,size,"15"), observer, lifeSubject);
     }
 
     private static class SingletonHolder {

@@ -22,7 +22,7 @@ public class MessageListPresenter extends BasePresenter<IMessageListView> {
     /**
      * Needs an attached view when called, because the lifecycle subject is read from it.
      */
-    public void MessageListList(String page,String size,boolean isAuth) {
+    public void MessageListList(String page,String size,boolean withToken) {
 
         MessageListmodel.getMessageListList(new HttpObserver<MessageListBean>(mContext) {
 
@@ -40,7 +40,7 @@ public class MessageListPresenter extends BasePresenter<IMessageListView> {
                     mIView.MessageListFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(),page,size,isAuth);
+        }, mIView.getLifeSubject(),page,size,withToken);
 
     }
 

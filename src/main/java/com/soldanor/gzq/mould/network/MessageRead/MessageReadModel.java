@@ -18,10 +18,10 @@ public class MessageReadModel {
     /**
      * Sends the id as a single-entry parameter map.
      */
-    public void getMessageReadList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject,String id,boolean isAuth) {
+    public void getMessageReadList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject,String id,boolean withToken) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isAuth).getMessageReadList(params), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getMessageReadList(params), observer, lifeSubject);
     }
 
     private static class SingletonHolder {

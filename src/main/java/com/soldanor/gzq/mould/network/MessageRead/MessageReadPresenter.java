@@ -22,7 +22,7 @@ public class MessageReadPresenter extends BasePresenter<IMessageReadView> {
     /**
      * The view must be attached when this is called.
      */
-    public void MessageReadList(String id, boolean isAuth) {
+    public void MessageReadList(String id, boolean withToken) {
 
         MessageRead.getMessageReadList(new HttpObserver<String>(mContext) {
 
@@ -40,7 +40,7 @@ public class MessageReadPresenter extends BasePresenter<IMessageReadView> {
                     mIView.ModifyPhoneFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(), id,isAuth );
+        }, mIView.getLifeSubject(), id,withToken );
 
     }
 

@@ -18,11 +18,11 @@ public class ModifyPhoneModel {
     /**
      * The token argument is not put into the request; only phone and code are sent.
      */
-    public void getModifyPhoneList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject,String token,String phone ,String code,boolean isAuth) {
+    public void getModifyPhoneList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject,String token,String phone ,String code,boolean withToken) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code",code);
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isAuth).getModifyPhoneList(params), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getModifyPhoneList(params), observer, lifeSubject);
     }
 
     private static class SingletonHolder {

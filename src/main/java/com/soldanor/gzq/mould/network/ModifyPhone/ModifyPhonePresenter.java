@@ -22,7 +22,7 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
     /**
      * The token is forwarded, but the model leaves it out of the request.
      */
-    public void ModifyPhoneList(String token,String phone, String code,boolean isAuth) {
+    public void ModifyPhoneList(String token,String phone, String code,boolean withToken) {
 
         ModifyPhonemodel.getModifyPhoneList(new HttpObserver<String>(mContext) {
 
@@ -40,7 +40,7 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
                     mIView.ModifyPhoneFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(), token, phone, code,isAuth );
+        }, mIView.getLifeSubject(), token, phone, code,withToken );
 
     }
 

@@ -21,12 +21,12 @@ public class ModifyPwdModel {
 
     public void getModifyPwdList(HttpObserver<String> myObserver, PublishSubject<LifeCycleEvent> subject,
                                  String oldPwd, String newPwd,
-                                 boolean isTest) {
+                                 boolean withToken) {
         Map<String, String> params = new HashMap<>();
         params.put("oldPwd", oldPwd);
         params.put("newPwd", newPwd);
         // Passwords travel only in this map; the service takes the map as its parameter set.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isTest).getModifyPwdList(params), myObserver, subject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getModifyPwdList(params), myObserver, subject);
     }
 
     private static class SingletonHolder {

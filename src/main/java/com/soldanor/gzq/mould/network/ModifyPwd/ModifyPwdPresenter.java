@@ -21,7 +21,7 @@ public class ModifyPwdPresenter extends BasePresenter<IModifyPwdView> {
     /**
      * The view must be non-null here, because its life subject is read eagerly on the last line.
      */
-    public void ModifyPwdList(String oldPwd, String newPwd, boolean isTest) {
+    public void ModifyPwdList(String oldPwd, String newPwd, boolean withToken) {
         ModifyPwdmodel.getModifyPwdList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String content) {
@@ -38,6 +38,6 @@ public class ModifyPwdPresenter extends BasePresenter<IModifyPwdView> {
                     mIView.ModifyPwdFail(errorCode, message);
                 }
             }
-        }, mIView.getLifeSubject(), oldPwd, newPwd, isTest);
+        }, mIView.getLifeSubject(), oldPwd, newPwd, withToken);
     }
 }

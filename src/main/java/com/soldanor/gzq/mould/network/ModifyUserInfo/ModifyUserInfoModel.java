@@ -19,8 +19,8 @@ public class ModifyUserInfoModel {
      * Arguments are passed to the service in this exact order, so swapping two String parameters
      * compiles silently but sends wrong fields.
      */
-    public void getModifyUserInfoList(HttpObserver<String> myObserver, PublishSubject<LifeCycleEvent> subject, String name, String pic, String position, String label, String sign, String sex, String age, String uid, boolean isTest) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isTest).getModifyUserInfoList(name, pic, position, label, sign, sex, age, uid), myObserver, subject);
+    public void getModifyUserInfoList(HttpObserver<String> myObserver, PublishSubject<LifeCycleEvent> subject, String name, String pic, String position, String label, String sign, String sex, String age, String uid, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getModifyUserInfoList(name, pic, position, label, sign, sex, age, uid), myObserver, subject);
     }
 
     private static class SingletonHolder {

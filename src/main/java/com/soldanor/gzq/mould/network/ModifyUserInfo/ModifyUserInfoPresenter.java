@@ -19,7 +19,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<IModifyUserInfoView> 
      * mIView is dereferenced immediately for its life subject, so a null view fails before any
      * request.
      */
-    public void ModifyUserInfoList(String name, String pic, String position, String label, String sign, String sex, String age, String uid, boolean isTest) {
+    public void ModifyUserInfoList(String name, String pic, String position, String label, String sign, String sex, String age, String uid, boolean withToken) {
         ModifyUserInfomodel.getModifyUserInfoList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String content) {
@@ -35,6 +35,6 @@ public class ModifyUserInfoPresenter extends BasePresenter<IModifyUserInfoView> 
                     mIView.ModifyUserInfoFail(errorCode, message);
                 }
             }
-        }, mIView.getLifeSubject(), name, pic, position, label, sign, sex, age, uid, isTest);
+        }, mIView.getLifeSubject(), name, pic, position, label, sign, sex, age, uid, withToken);
     }
 }

@@ -18,8 +18,8 @@ public class MovingModel {
     /**
      * Page comes as a string while size is an int; both go to the service unchanged.
      */
-    public void getMovingList(HttpObserver<Content<List<MovingBean>>> myObserver, PublishSubject<LifeCycleEvent> subject, String page, int size, boolean isTest) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isTest).getMovingList(page, size), myObserver, subject);
+    public void getMovingList(HttpObserver<Content<List<MovingBean>>> myObserver, PublishSubject<LifeCycleEvent> subject, String page, int size, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getMovingList(page, size), myObserver, subject);
     }
 
     private static class SingletonHolder {

@@ -21,7 +21,7 @@ public class MovingPresenter extends BasePresenter<IMovingView> {
     /**
      * Page size is fixed at 10, so callers page by number only.
      */
-    public void MovingList(String page, boolean isTest) {
+    public void MovingList(String page, boolean withToken) {
         Movingmodel.getMovingList(new HttpObserver<Content<List<MovingBean>>>(mContext) {
             @Override
             public void onNext(String message, Content<List<MovingBean>> content) {
@@ -37,6 +37,6 @@ public class MovingPresenter extends BasePresenter<IMovingView> {
                     mIView.MovingFail(errorCode, message);
                 }
             }
-        }, mIView.getLifeSubject(), page,10, isTest);
+        }, mIView.getLifeSubject(), page,10, withToken);
     }
 }

@@ -13,9 +13,9 @@ public class MyAcceptdemandModel {
         return MyAcceptdemandModel.SingletonHolder.instance;
     }
 
-    public void getMyAcceptdemandList(HttpObserver<MyAcceptBean> myObserver, PublishSubject<LifeCycleEvent> subject, String page, boolean isTest) {
+    public void getMyAcceptdemandList(HttpObserver<MyAcceptBean> myObserver, PublishSubject<LifeCycleEvent> subject, String page, boolean withToken) {
         // Page size is fixed here as the string "15", unlike the int 10 used in MovingPresenter.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isTest).getMyAcceptdemandList(page, "15"), myObserver, subject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getMyAcceptdemandList(page, "15"), myObserver, subject);
     }
 
     private static class SingletonHolder {

@@ -19,7 +19,7 @@ public class MyAcceptdemandPresenter extends BasePresenter<IMyAcceptdemandView> 
     /**
      * The view must be attached, since its life subject is read when the call starts.
      */
-    public void MyAcceptdemandList(String page, boolean isTest) {
+    public void MyAcceptdemandList(String page, boolean withToken) {
         MyAcceptdemandmodel.getMyAcceptdemandList(new HttpObserver<MyAcceptBean>(mContext) {
             @Override
             public void onNext(String message, MyAcceptBean content) {
@@ -35,6 +35,6 @@ public class MyAcceptdemandPresenter extends BasePresenter<IMyAcceptdemandView> 
                     mIView.MyAcceptdemandFail(errorCode, message);
                 }
             }
-        }, mIView.getLifeSubject(), page, isTest);
+        }, mIView.getLifeSubject(), page, withToken);
     }
 }

@@ -17,11 +17,11 @@ public class MyCollectionNewModel {
     }
 
     /**
-     * The list comes back as MyPublishBean, the same type the publish list uses. isOnline picks
+     * The list comes back as MyPublishBean, the same type the publish list uses. withToken picks
      * which API service handles the call.
      */
-    public void getMyCollectionNewList(HttpObserver<MyPublishBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String id, String page, boolean isOnline) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isOnline)
+    public void getMyCollectionNewList(HttpObserver<MyPublishBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String id, String page, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getMyCollectionNewList(id,page)
                 , httpObserver, lifeSubject);
     }

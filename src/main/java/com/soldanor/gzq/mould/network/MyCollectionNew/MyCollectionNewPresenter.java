@@ -26,7 +26,7 @@ public class MyCollectionNewPresenter extends BasePresenter<MyCollectionNewView>
      * is attached. The callbacks check for null because the view may detach before the response
      * arrives.
      */
-    public void MyCollectionNewList(String id,String page,  boolean isOnline) {
+    public void MyCollectionNewList(String id,String page,  boolean withToken) {
         MyPublishmodel.getMyCollectionNewList(new HttpObserver<MyPublishBean>(mContext) {
             @Override
             public void onNext(String message,MyPublishBean bean) {
@@ -41,7 +41,7 @@ public class MyCollectionNewPresenter extends BasePresenter<MyCollectionNewView>
                     mIView.MyCollectionNewFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(), id, page,isOnline);
+        }, mIView.getLifeSubject(), id, page,withToken);
 
 
     }

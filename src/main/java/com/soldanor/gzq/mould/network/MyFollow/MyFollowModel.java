@@ -20,8 +20,8 @@ public class MyFollowModel {
      * pageSize are passed as strings. Callers must keep this argument order.
      */
     public void getMyFollowList(HttpObserver<NewMyFollowBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject,
-                                String id, boolean is_produce, String page, String pageSize) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(is_produce)
+                                String id, boolean withToken, String page, String pageSize) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getMyFollowList(id, page, pageSize)
                 , httpObserver, lifeSubject);
     }

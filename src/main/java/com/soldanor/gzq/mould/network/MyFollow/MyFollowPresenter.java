@@ -21,10 +21,10 @@ public class MyFollowPresenter extends BasePresenter<IMyFollowView> {
     }
 
     /**
-     * The argument order here, with isOnline second, is different from the model's. mIView must be
+     * The argument order here, with withToken second, is different from the model's. mIView must be
      * non-null when this is called.
      */
-    public void MyFollowList(String id, boolean isOnline, String page, String pageSize) {
+    public void MyFollowList(String id, boolean withToken, String page, String pageSize) {
         MyFollowmodel.getMyFollowList(new HttpObserver<NewMyFollowBean>(mContext) {
             @Override
             public void onNext(String message, NewMyFollowBean bean) {
@@ -39,7 +39,7 @@ public class MyFollowPresenter extends BasePresenter<IMyFollowView> {
                     mIView.MyFollowFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(), id, isOnline, page, pageSize);
+        }, mIView.getLifeSubject(), id, withToken, page, pageSize);
 
 
     }

@@ -17,8 +17,8 @@ public class MyHomePageModel {
     /**
      * The only input is which API service to use.
      */
-    public void getMyHomePageList(HttpObserver<MyHomePageBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, boolean is_produce) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(is_produce)
+    public void getMyHomePageList(HttpObserver<MyHomePageBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getMyHomePageList()
                 , httpObserver, lifeSubject);
     }

@@ -23,7 +23,7 @@ public class MyHomePagePresenter extends BasePresenter<IMyHomePageView> {
     /**
      * mIView must be attached here because its lifecycle subject is read straight away.
      */
-    public void MyHomePageList(boolean isOnline) {
+    public void MyHomePageList(boolean withToken) {
         MyHomePagemodel.getMyHomePageList(new HttpObserver<MyHomePageBean>(mContext) {
             @Override
             public void onNext(String message,MyHomePageBean bean) {
@@ -38,7 +38,7 @@ public class MyHomePagePresenter extends BasePresenter<IMyHomePageView> {
                     mIView.MyHomePageFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(),isOnline);
+        }, mIView.getLifeSubject(),withToken);
 
 
     }

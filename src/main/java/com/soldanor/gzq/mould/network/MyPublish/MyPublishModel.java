@@ -16,10 +16,10 @@ public class MyPublishModel {
     }
 
     /**
-     * page is passed as a string. isOnline selects the API service.
+     * page is passed as a string. withToken selects the API service.
      */
-    public void getMyPublishList(HttpObserver<MyPublishBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String id, String page, boolean isOnline) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isOnline)
+    public void getMyPublishList(HttpObserver<MyPublishBean> httpObserver, PublishSubject<LifeCycleEvent> lifeSubject, String id, String page, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getMyPublishList(id,page)
                 , httpObserver, lifeSubject);
     }

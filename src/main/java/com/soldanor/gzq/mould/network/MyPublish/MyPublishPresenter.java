@@ -23,7 +23,7 @@ public class MyPublishPresenter extends BasePresenter<IMyPublishView> {
      * Read mIView's lifecycle subject only while the view is attached, or a NullPointerException
      * is thrown.
      */
-    public void MyPublishList(String id,String page,  boolean isOnline) {
+    public void MyPublishList(String id,String page,  boolean withToken) {
         MyPublishmodel.getMyPublishList(new HttpObserver<MyPublishBean>(mContext) {
             @Override
             public void onNext(String message,MyPublishBean bean) {
@@ -38,7 +38,7 @@ public class MyPublishPresenter extends BasePresenter<IMyPublishView> {
                     mIView.MyPublishFail(code, message);
                 }
             }
-        }, mIView.getLifeSubject(), id, page,isOnline);
+        }, mIView.getLifeSubject(), id, page,withToken);
 
 
     }

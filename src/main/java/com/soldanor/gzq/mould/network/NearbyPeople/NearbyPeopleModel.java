@@ -29,11 +29,11 @@ public class NearbyPeopleModel {
                                     String latitude,
                                     String keyward,
                                     String content,
-                                    boolean isDebug) {
-        // Builds the call on the service chosen by isDebug; composeToSubscribe ties it to
+                                    boolean withToken) {
+        // Builds the call on the service chosen by withToken; composeToSubscribe ties it to
         // lifeSubject so it stops with the view's lifecycle.
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getNearbyPeopleList(longitude, latitude, keyward, content), subscriber, lifeSubject);
     }
 
@@ -42,9 +42,9 @@ public class NearbyPeopleModel {
      */
     public void getNearbyExpertiseList(HttpObserver<List<NearbyExpertiseBean>> subscriber,
                                        PublishSubject<LifeCycleEvent> lifeSubject,
-                                       boolean isDebug) {
+                                       boolean withToken) {
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getNearbyExpertiseList(), subscriber, lifeSubject);
     }
 }

@@ -21,7 +21,7 @@ public class NearbyPeoplePresenter extends BasePresenter<INearbyPeopleView> {
     /**
      * Location and search values pass through unchanged as strings; nothing here checks them.
      */
-    public void NearbyPeopleList(String longitude, String latitude, String keyward, String content, boolean isDebug) {
+    public void NearbyPeopleList(String longitude, String latitude, String keyward, String content, boolean withToken) {
 
         // Each call makes a new observer, so parallel calls report to the view on their own.
         NearbyPeoplemodel.getNearbyPeopleList(new HttpObserver<List<NearbyPeopleBean>>(mContext) {
@@ -38,10 +38,10 @@ public class NearbyPeoplePresenter extends BasePresenter<INearbyPeopleView> {
                     mIView.NearbyPeopleFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), longitude, latitude, keyward, content, isDebug);
+        }, mIView.getLifeSubject(), longitude, latitude, keyward, content, withToken);
     }
 
-    public void getNearbyExpertiseList(boolean isDebug) {
+    public void getNearbyExpertiseList(boolean withToken) {
 
         NearbyPeoplemodel.getNearbyExpertiseList(new HttpObserver<List<NearbyExpertiseBean>>(mContext) {
             @Override
@@ -57,6 +57,6 @@ public class NearbyPeoplePresenter extends BasePresenter<INearbyPeopleView> {
                     mIView.NearbyExpertiseFail(errorCode, msg);
                 }
             }
-        }, mIView.getLifeSubject(), isDebug);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

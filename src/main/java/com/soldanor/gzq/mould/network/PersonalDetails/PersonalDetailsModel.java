@@ -21,9 +21,9 @@ public class PersonalDetailsModel {
                                       String id,
                                       int pages,
                                       int size,
-                                      boolean isDebug) {
+                                      boolean withToken) {
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getNearbyPersonalDetail(id, pages,size), subscriber, lifeSubject);
     }
 
@@ -36,9 +36,9 @@ public class PersonalDetailsModel {
                                       String id,
                                       int pages,
                                       int size,
-                                      boolean isDebug) {
+                                      boolean withToken) {
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getNearbyCompanyDetail(id, pages,size), subscriber, lifeSubject);
     }
 }

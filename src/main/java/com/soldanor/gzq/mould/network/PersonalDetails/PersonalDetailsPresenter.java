@@ -19,7 +19,7 @@ public class PersonalDetailsPresenter extends BasePresenter<IPersonalDetailsView
      * Experts and companies report through the same view callbacks, so the view cannot tell which
      * request answered.
      */
-    public void ExpertsDetailsList(String id, int pages, int size, boolean isDebug) {
+    public void ExpertsDetailsList(String id, int pages, int size, boolean withToken) {
         PersonalDetailsmodel.getExpertsDetailsList(new HttpObserver<PersonalDetailsBean>(mContext) {
             @Override
             public void onNext(String message, PersonalDetailsBean data) {
@@ -34,10 +34,10 @@ public class PersonalDetailsPresenter extends BasePresenter<IPersonalDetailsView
                     mIView.PersonalDetailsFail(errorCode, msg);
                 }
             }
-        },  mIView.getLifeSubject(), id ,pages, size, isDebug);
+        },  mIView.getLifeSubject(), id ,pages, size, withToken);
     }
 
-    public void CompanyDetailsList(String id, int pages, int size, boolean isDebug) {
+    public void CompanyDetailsList(String id, int pages, int size, boolean withToken) {
         PersonalDetailsmodel.getCompanyDetailsList(new HttpObserver<PersonalDetailsBean>(mContext) {
             @Override
             public void onNext(String message, PersonalDetailsBean data) {
@@ -52,6 +52,6 @@ public class PersonalDetailsPresenter extends BasePresenter<IPersonalDetailsView
                     mIView.PersonalDetailsFail(errorCode, msg);
                 }
             }
-        },  mIView.getLifeSubject(), id , pages, size, isDebug);
+        },  mIView.getLifeSubject(), id , pages, size, withToken);
     }
 }

@@ -31,11 +31,11 @@ public class PostQuestionModel {
                                     String addres,
                                     String website,
                                     int type,
-                                    boolean isDebug,
+                                    boolean withToken,
                                     String industry_four) {
 
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getPostQuestionList(title, content, category, industry_one, industry_two,industry_three,
                         addres,website,industry_four,type), subscriber, lifeSubject);
     }

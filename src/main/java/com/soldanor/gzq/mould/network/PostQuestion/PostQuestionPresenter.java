@@ -16,7 +16,7 @@ public class PostQuestionPresenter extends BasePresenter<IPostQuestionView> {
     }
 
     /**
-     * Here isDebug comes before industry_four and type, unlike in the model; all are Strings or
+     * Here withToken comes before industry_four and type, unlike in the model; all are Strings or
      * ints, so a swap still compiles.
      */
     public void PostQuestionList(String title,
@@ -27,7 +27,7 @@ public class PostQuestionPresenter extends BasePresenter<IPostQuestionView> {
                                  String industry_three,
                                  String addres,
                                  String website,
-                                 boolean isDebug,
+                                 boolean withToken,
                                  String industry_four,
                                  int type) {
         PostQuestionmodel.getPostQuestionList(new HttpObserver<String>(mContext) {
@@ -45,6 +45,6 @@ public class PostQuestionPresenter extends BasePresenter<IPostQuestionView> {
                 }
             }
         },  mIView.getLifeSubject(), title, content, category, industry_one,industry_two,industry_three,
-                addres, website,type, isDebug,industry_four);
+                addres, website,type, withToken,industry_four);
     }
 }

@@ -17,7 +17,7 @@ public class PostSupplyModel {
     }
 
     /**
-     * isSupplyNeed comes after isDebug here but is last in the service call; the other fields keep
+     * isSupplyNeed comes after withToken here but is last in the service call; the other fields keep
      * their order.
      */
     public void getPostSupplyList(HttpObserver<String> subscriber,
@@ -30,10 +30,10 @@ public class PostSupplyModel {
                                           String phone,
                                           String email,
                                           String siteUrl,
-                                          boolean isDebug,
+                                          boolean withToken,
                                           int isSupplyNeed) {
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getPostSupplyList(categoryId, describe, title,
                         industryId, contactName, phone, email, siteUrl,isSupplyNeed), subscriber, lifeSubject);
     }
@@ -51,11 +51,11 @@ public class PostSupplyModel {
                                   String phone,
                                   String email,
                                   String siteUrl,
-                                  boolean isDebug,
+                                  boolean withToken,
                                   int isSupplyNeed,
                                   String id) {
         RetrofitUtil.composeToSubscribe(RetrofitUtil
-                .getApiService(isDebug)
+                .getApiService(withToken)
                 .getEditSupplyList(categoryId, describe, title,
                         industryId, contactName, phone, email, siteUrl,isSupplyNeed,id), subscriber, lifeSubject);
     }

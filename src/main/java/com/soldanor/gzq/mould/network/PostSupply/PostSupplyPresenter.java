@@ -23,7 +23,7 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
                                String phone,
                                String email,
                                String siteUrl,
-                               boolean isDebug,
+                               boolean withToken,
                                int isSupplyNeed) {
         // Posting and editing share the success and fail callbacks, so the view cannot tell which
         // one finished.
@@ -41,7 +41,7 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
                     mIView.PostSupplyFail(errorCode, msg);
                 }
             }
-        },  mIView.getLifeSubject(), categoryId, describe, title, industryId ,contactName, phone, email, siteUrl, isDebug, isSupplyNeed);
+        },  mIView.getLifeSubject(), categoryId, describe, title, industryId ,contactName, phone, email, siteUrl, withToken, isSupplyNeed);
     }
     public void EditSupplyList(String categoryId,
                                String describe,
@@ -51,7 +51,7 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
                                String phone,
                                String email,
                                String siteUrl,
-                               boolean isDebug,
+                               boolean withToken,
                                int isSupplyNeed,
                                String id) {
         // The only change from posting is the id passed last to the edit request.
@@ -69,6 +69,6 @@ public class PostSupplyPresenter extends BasePresenter<IPostSupplyView> {
                     mIView.PostSupplyFail(errorCode, msg);
                 }
             }
-        },  mIView.getLifeSubject(), categoryId, describe, title, industryId ,contactName, phone, email, siteUrl, isDebug, isSupplyNeed, id);
+        },  mIView.getLifeSubject(), categoryId, describe, title, industryId ,contactName, phone, email, siteUrl, withToken, isSupplyNeed, id);
     }
 }

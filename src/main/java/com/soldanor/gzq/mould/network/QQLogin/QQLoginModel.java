@@ -23,9 +23,9 @@ public class QQLoginModel{
         private static final QQLoginModel instance = new QQLoginModel();
     }
 
-    public void getQQLoginList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String qq_userId, String qq_nickname, String qq_headimg, String qq_city, String qq_province, String qq_sex, boolean flag) {
-        // The flag picks which API service instance is used; the lifecycle subject lets the
+    public void getQQLoginList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String qq_userId, String qq_nickname, String qq_headimg, String qq_city, String qq_province, String qq_sex, boolean withToken) {
+        // The withToken flag picks which API service instance is used; the lifecycle subject lets the
         // subscription be tied to the view's lifecycle events.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(flag).getQQLoginList(qq_userId, qq_nickname, qq_headimg, qq_city, qq_province, qq_sex), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getQQLoginList(qq_userId, qq_nickname, qq_headimg, qq_city, qq_province, qq_sex), observer, lifeSubject);
     }
 }

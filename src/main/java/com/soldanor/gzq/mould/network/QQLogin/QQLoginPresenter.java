@@ -26,7 +26,7 @@ public class QQLoginPresenter extends BasePresenter<IQQLoginView> {
      * mIView is dereferenced for its lifecycle subject before the request starts, so the view must
      * be attached when this is called.
      */
-    public void QQLoginList(String qq_userId, String qq_nickname, String qq_headimg, String qq_city, String qq_province, String qq_sex, boolean flag) {
+    public void QQLoginList(String qq_userId, String qq_nickname, String qq_headimg, String qq_city, String qq_province, String qq_sex, boolean withToken) {
         QQLoginmodel.getQQLoginList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String msg, String response) {
@@ -43,7 +43,7 @@ public class QQLoginPresenter extends BasePresenter<IQQLoginView> {
                     mIView.QQLoginFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), qq_userId, qq_nickname, qq_headimg, qq_city, qq_province, qq_sex, flag);
+        }, mIView.getLifeSubject(), qq_userId, qq_nickname, qq_headimg, qq_city, qq_province, qq_sex, withToken);
     }
 
     private static final String TAG = "QQLoginPresenter";

@@ -25,9 +25,9 @@ public class QuestionExpertTypeModel{
     }
 
     /**
-     * The token is passed straight through to the request; flag selects the API service.
+     * The token is passed straight through to the request; withToken selects the API service.
      */
-    public void getQuestionExpertTypeList(HttpObserver<List<QuestionExpertTypeBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String token, boolean flag) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(flag).getQuestionExpertTypeList(token), observer, lifeSubject);
+    public void getQuestionExpertTypeList(HttpObserver<List<QuestionExpertTypeBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, String token, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getQuestionExpertTypeList(token), observer, lifeSubject);
     }
 }

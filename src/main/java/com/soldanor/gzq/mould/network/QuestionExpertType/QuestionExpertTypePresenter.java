@@ -24,7 +24,7 @@ public class QuestionExpertTypePresenter extends BasePresenter<IQuestionExpertTy
     /**
      * Requires an attached view, since its lifecycle subject is read before the request is made.
      */
-    public void QuestionExpertTypeList(String token, boolean flag) {
+    public void QuestionExpertTypeList(String token, boolean withToken) {
         QuestionExpertTypemodel.getQuestionExpertTypeList(new HttpObserver<List<QuestionExpertTypeBean>>(mContext) {
             @Override
             public void onNext(String msg, List<QuestionExpertTypeBean> response) {
@@ -40,7 +40,7 @@ public class QuestionExpertTypePresenter extends BasePresenter<IQuestionExpertTy
                     mIView.QuestionExpertTypeFail(code, msg);
                 }
             }
-        }, mIView.getLifeSubject(), token, flag);
+        }, mIView.getLifeSubject(), token, withToken);
     }
 
     private static final String TAG = "QuestionExpertTypePresenter";

@@ -18,10 +18,10 @@ public class RecruitmentDetailsModel {
     }
 
     /**
-     * Token is passed straight to the API call; isDebug picks which API service instance is used.
+     * Token is passed straight to the API call; withToken picks which API service instance is used.
      */
-    public void getRecruitmentDetailsList(HttpObserver<RecruitmentDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, boolean isDebug,String token) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug)
+    public void getRecruitmentDetailsList(HttpObserver<RecruitmentDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, boolean withToken,String token) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                 .getRecruitmentDetailsList(id,token), observer, lifeSubject);
     }
 }

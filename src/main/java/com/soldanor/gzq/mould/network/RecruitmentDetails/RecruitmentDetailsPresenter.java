@@ -20,7 +20,7 @@ public class RecruitmentDetailsPresenter extends BasePresenter<IRecruitmentDetai
     /**
      * 获取招聘详情
      */
-    public void RecruitmentDetailsList( String id, boolean isDebug, String token) {
+    public void RecruitmentDetailsList( String id, boolean withToken, String token) {
         // The observer is handed the Context given to this presenter's constructor.
         RecruitmentDetailsmodel.getRecruitmentDetailsList(new HttpObserver<RecruitmentDetailsBean>(mContext) {
             @Override
@@ -36,6 +36,6 @@ public class RecruitmentDetailsPresenter extends BasePresenter<IRecruitmentDetai
                 if (mIView != null)
                     mIView.RecruitmentDetailsFail(errorCoed,msg);
             }
-        }, mIView.getLifeSubject(), id, isDebug,token);
+        }, mIView.getLifeSubject(), id, withToken,token);
     }
 }

@@ -18,10 +18,10 @@ public class ShareModel {
     }
 
     /**
-     * Parameter order here is id, type, isDebug, and the API receives only id and type.
+     * Parameter order here is id, type, withToken, and the API receives only id and type.
      */
-    public void getShareList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String type, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug)
+    public void getShareList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String type, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                 .getShareList(id,type), observer, lifeSubject);
     }
 }

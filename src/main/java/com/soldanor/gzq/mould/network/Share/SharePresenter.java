@@ -20,7 +20,7 @@ public class SharePresenter extends BasePresenter<IShareView> {
     /**
      * 分享
      */
-    public void ShareList( String id,String type,boolean isDebug) {
+    public void ShareList( String id,String type,boolean withToken) {
         Sharemodel.getShareList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String arrivalBean) {
@@ -34,6 +34,6 @@ public class SharePresenter extends BasePresenter<IShareView> {
                 if (mIView != null)
                     mIView.ShareFail(errorCoed,msg);
             }
-        }, mIView.getLifeSubject(), id, type,isDebug);
+        }, mIView.getLifeSubject(), id, type,withToken);
     }
 }

@@ -21,8 +21,8 @@ public class SharingTechnologyModel {
      * The seven request values are forwarded to the API in the order id, type, category, keyword,
      * sortField, sortOrder, token.
      */
-    public void getSharingTechnologyList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String type, String category, String keyword, String sortField, String sortOrder, boolean isDebug, String token) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug)
+    public void getSharingTechnologyList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String id, String type, String category, String keyword, String sortField, String sortOrder, boolean withToken, String token) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                 .getSharingTechnologyList(id,type,category,keyword,sortField,sortOrder,token), observer, lifeSubject);
     }
 }

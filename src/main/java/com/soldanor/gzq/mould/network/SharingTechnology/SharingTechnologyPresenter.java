@@ -20,9 +20,9 @@ public class SharingTechnologyPresenter extends BasePresenter<ISharingTechnology
     /**
      * 技术分享列表
      */
-    public void SharingTechnologyList( String id,String type,String category,String keyword,String sortField,String sortOrder,boolean isDebug,String token) {
+    public void SharingTechnologyList( String id,String type,String category,String keyword,String sortField,String sortOrder,boolean withToken,String token) {
         // Parameters pass through unchanged, so the call order must match the model signature:
-        // isDebug comes before token.
+        // withToken comes before token.
         SharingTechnologymodel.getSharingTechnologyList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String arrivalBean) {
@@ -37,6 +37,6 @@ public class SharingTechnologyPresenter extends BasePresenter<ISharingTechnology
                 if (mIView != null)
                     mIView.SharingTechnologyFail(errorCoed,msg);
             }
-        }, mIView.getLifeSubject(), id, type,category,keyword,sortField,sortOrder,isDebug,token);
+        }, mIView.getLifeSubject(), id, type,category,keyword,sortField,sortOrder,withToken,token);
     }
 }

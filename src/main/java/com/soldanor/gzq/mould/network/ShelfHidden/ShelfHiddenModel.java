@@ -19,10 +19,10 @@ public class ShelfHiddenModel {
     }
 
     /**
-     * Takes no request parameters; only isDebug, to pick the API service.
+     * Takes no request parameters; only withToken, to pick the API service.
      */
-    public void getShelfHiddenList(HttpObserver<ShelfBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, boolean isDebug) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug)
+    public void getShelfHiddenList(HttpObserver<ShelfBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                 .getShelfHidden(), observer, lifeSubject);
     }
 }

@@ -19,9 +19,9 @@ public class ShelfHiddenPresenter extends BasePresenter<IShelfHiddenView> {
     }
 
     /**
-     * Starts the request with no arguments other than the isDebug flag.
+     * Starts the request with no arguments other than the withToken flag.
      */
-    public void shelfHiddenList( boolean isDebug) {
+    public void shelfHiddenList( boolean withToken) {
         SharingTechnologymodel.getShelfHiddenList(new HttpObserver<ShelfBean>(mContext) {
             @Override
             public void onNext(String message, ShelfBean arrivalBean) {
@@ -35,6 +35,6 @@ public class ShelfHiddenPresenter extends BasePresenter<IShelfHiddenView> {
                 if (mIView != null)
                     mIView.ShelfHiddenFail(errorCoed,msg);
             }
-        }, mIView.getLifeSubject(), isDebug);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

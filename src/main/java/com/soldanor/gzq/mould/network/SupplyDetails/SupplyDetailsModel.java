@@ -21,8 +21,8 @@ public class SupplyDetailsModel {
      * Note the API receives type before id, and pageNo and pageSize are passed as strings without
      * conversion.
      */
-    public void getSupplyDetailsList(HttpObserver<SupplyDetailsListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String type, String id, boolean isDebug, String pageNo, String pageSize) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug)
+    public void getSupplyDetailsList(HttpObserver<SupplyDetailsListBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String type, String id, boolean withToken, String pageNo, String pageSize) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                 .getSupplyDetailsList(type, id, pageNo, pageSize), observer, lifeSubject);
     }
 }

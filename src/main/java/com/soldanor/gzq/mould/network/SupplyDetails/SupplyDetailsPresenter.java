@@ -20,7 +20,7 @@ public class SupplyDetailsPresenter extends BasePresenter<ISupplyDetailsView> {
     /**
      * 获取供应详情
      */
-    public void SupplyDetailsList( String id,String type,boolean isDebug,String pageNo,String pageSize) {
+    public void SupplyDetailsList( String id,String type,boolean withToken,String pageNo,String pageSize) {
         // The presenter takes id then type but forwards them into the model's type and id slots in
         // that order, so the first argument lands in type.
         SupplyDetailsmodel.getSupplyDetailsList(new HttpObserver<SupplyDetailsListBean>(mContext) {
@@ -36,6 +36,6 @@ public class SupplyDetailsPresenter extends BasePresenter<ISupplyDetailsView> {
                 if (mIView != null)
                     mIView.SupplyDetailsFail(errorCoed,msg);
             }
-        }, mIView.getLifeSubject(), id, type,isDebug,pageNo,pageSize);
+        }, mIView.getLifeSubject(), id, type,withToken,pageNo,pageSize);
     }
 }

@@ -20,9 +20,9 @@ public class TemporaryModel {
      * page, the fixed "15", location, area, postId and the salary range last.
      */
     public void getTemporaryList(HttpObserver<TemporaryBean> observer, PublishSubject<LifeCycleEvent> lifeSubject,
-                                 String page, String minSalary, String maxSalary, String type, boolean isLocaDebug,
+                                 String page, String minSalary, String maxSalary, String type, boolean withToken,
                                  String longitude, String latitude, String province, String city, String district, String postId) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isLocaDebug).getTemporaryList(type, page, "15", longitude, latitude, province, city, district, postId, minSalary, maxSalary), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getTemporaryList(type, page, "15", longitude, latitude, province, city, district, postId, minSalary, maxSalary), observer, lifeSubject);
     }
 
     private static class SingletonHolder {

@@ -23,7 +23,7 @@ public class TemporaryPresenter extends BasePresenter<TemporaryView> {
     /**
      * 获取临时工列表
      */
-    public void TemporaryList(String page, String minSalary, String maxSalary, String type, boolean isLocaDebug,
+    public void TemporaryList(String page, String minSalary, String maxSalary, String type, boolean withToken,
                               String longitude, String latitude, String province, String city, String district, String postId) {
         Temporarymodel.getTemporaryList(new HttpObserver<TemporaryBean>(mContext) {
 
@@ -42,6 +42,6 @@ public class TemporaryPresenter extends BasePresenter<TemporaryView> {
                 }
             }
 
-        }, mIView.getLifeSubject(), page, minSalary, maxSalary, type, isLocaDebug, longitude, latitude, province, city, district, postId);
+        }, mIView.getLifeSubject(), page, minSalary, maxSalary, type, withToken, longitude, latitude, province, city, district, postId);
     }
 }

@@ -20,8 +20,8 @@ public class TemporaryWorkerDetailsModel {
 
     /** 获取临时打工者详情 */
     public void getTemporaryWorkerDetailsList(HttpObserver<TemporaryWorkerDetailsBean> observer,
-                                              PublishSubject<LifeCycleEvent> lifeSubject, String id, String userId, boolean isShowLoading) {
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isShowLoading).getTemporaryWorkerDetailsList(id, userId), observer, lifeSubject);
+                                              PublishSubject<LifeCycleEvent> lifeSubject, String id, String userId, boolean withToken) {
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getTemporaryWorkerDetailsList(id, userId), observer, lifeSubject);
     }
 
 }

@@ -20,7 +20,7 @@ public class TemporaryWorkerDetailsPresenter extends BasePresenter<ITemporaryWor
     }
 
     /** 获取临时打工者详情入口 */
-    public void TemporaryWorkerDetailsList(String id, String userId, boolean isShowLoading) {
+    public void TemporaryWorkerDetailsList(String id, String userId, boolean withToken) {
         HttpObserver<TemporaryWorkerDetailsBean> httpObserver = new HttpObserver<TemporaryWorkerDetailsBean>(mContext) {
             @Override
             public void onNext(String msg, TemporaryWorkerDetailsBean datas) {
@@ -37,7 +37,7 @@ public class TemporaryWorkerDetailsPresenter extends BasePresenter<ITemporaryWor
                 }
             }
         };
-        TemporaryWorkerDetailsmodel.getTemporaryWorkerDetailsList(httpObserver, mIView.getLifeSubject(), id, userId, isShowLoading);
+        TemporaryWorkerDetailsmodel.getTemporaryWorkerDetailsList(httpObserver, mIView.getLifeSubject(), id, userId, withToken);
     }
 
 }

@@ -25,11 +25,11 @@ public class UnAttentionModel {
      * focusId and type are sent under the same keys the follow request uses.
      */
     public void getUnAttentionList(final HttpObserver<String> observer, final PublishSubject<LifeCycleEvent> lifeSubject,
-                                   String focusId, String type, boolean showLoading) {
+                                   String focusId, String type, boolean withToken) {
         Map<String, String> params = new HashMap<>();
         params.put("focusId", focusId);
         params.put("type", type);
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(showLoading)
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken)
                         .getUnAttentionList(params)
                 , observer, lifeSubject);
     }

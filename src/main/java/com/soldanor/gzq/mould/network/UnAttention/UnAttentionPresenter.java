@@ -19,7 +19,7 @@ public class UnAttentionPresenter extends BasePresenter<IUnAttentionView> {
         this.mContext = mContext;
     }
 
-    public void UnAttentionList(String focusId, String type, boolean showLoading) {
+    public void UnAttentionList(String focusId, String type, boolean withToken) {
         // Each callback checks mIView, since the view can be detached before the reply arrives.
         UnAttentionmodel.getUnAttentionList(new HttpObserver<String>(mContext) {
             @Override
@@ -36,6 +36,6 @@ public class UnAttentionPresenter extends BasePresenter<IUnAttentionView> {
                 }
             }
 
-        }, mIView.getLifeSubject(), focusId, type, showLoading);
+        }, mIView.getLifeSubject(), focusId, type, withToken);
     }
 }

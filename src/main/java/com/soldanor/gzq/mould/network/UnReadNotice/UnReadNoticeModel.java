@@ -21,9 +21,9 @@ public class UnReadNoticeModel {
         private static final UnReadNoticeModel instance = new UnReadNoticeModel();
     }
 
-    public void getUnReadNoticeList(HttpObserver<List<UnreadBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean b) {
-        // This request takes no arguments; b only selects which service instance getApiService
+    public void getUnReadNoticeList(HttpObserver<List<UnreadBean>> observer, PublishSubject<LifeCycleEvent> lifeCycle, boolean withToken) {
+        // This request takes no arguments; withToken only selects which service instance getApiService
         // returns.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(b).getUnReadNoticeList(), observer, lifeCycle);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getUnReadNoticeList(), observer, lifeCycle);
     }
 }

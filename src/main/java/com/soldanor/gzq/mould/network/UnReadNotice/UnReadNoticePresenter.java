@@ -22,7 +22,7 @@ public class UnReadNoticePresenter extends BasePresenter<IUnReadNoticeView> {
         this.mContext = context;
     }
 
-    public void UnReadNoticeList(boolean b) {
+    public void UnReadNoticeList(boolean withToken) {
         // Callbacks check mIView again, because the view may detach before the response arrives.
         UnReadNoticemodel.getUnReadNoticeList(new HttpObserver<List<UnreadBean>>(mContext) {
             @Override
@@ -38,6 +38,6 @@ public class UnReadNoticePresenter extends BasePresenter<IUnReadNoticeView> {
                     mIView.UnReadNoticeFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), b);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

@@ -19,14 +19,14 @@ public class UploadExperienceModel {
     }
 
     /**
-     * ifDemand selects which API service instance handles the call; the request is bound to
+     * withToken selects which API service instance handles the call; the request is bound to
      * lifeCycleEvent so it can be dropped with the view's lifecycle.
      */
     public void getUploadExperienceList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeCycleEvent, String merchantId,
-                                        String id, boolean ifDemand, String userId, String token) {
+                                        String id, boolean withToken, String userId, String token) {
 
         // Subscription happens here, so the request starts as soon as this method is called.
         RetrofitUtil.
-                composeToSubscribe(RetrofitUtil.getApiService(ifDemand).getUploadExperienceList(merchantId, id, userId, token), observer, lifeCycleEvent);
+                composeToSubscribe(RetrofitUtil.getApiService(withToken).getUploadExperienceList(merchantId, id, userId, token), observer, lifeCycleEvent);
     }
 }

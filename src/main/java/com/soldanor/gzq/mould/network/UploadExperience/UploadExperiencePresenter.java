@@ -23,7 +23,7 @@ public class UploadExperiencePresenter extends BasePresenter<IUploadExperienceVi
      * mIView is dereferenced for its life subject before the request starts, so calling this after
      * the view is detached throws.
      */
-    public void UploadExperienceList(String merchantId, String id, boolean ifDemand, String userId, String token) {
+    public void UploadExperienceList(String merchantId, String id, boolean withToken, String userId, String token) {
         uploadExperienceModel.getUploadExperienceList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String data) {
@@ -43,6 +43,6 @@ public class UploadExperiencePresenter extends BasePresenter<IUploadExperienceVi
                     mIView.UploadExperienceFail(code, error);
                 }
             }
-        }, mIView.getLifeSubject(), merchantId, id, ifDemand, userId, token);
+        }, mIView.getLifeSubject(), merchantId, id, withToken, userId, token);
     }
 }

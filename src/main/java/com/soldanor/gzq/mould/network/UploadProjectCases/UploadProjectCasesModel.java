@@ -16,13 +16,13 @@ public class UploadProjectCasesModel {
     }
 
     /**
-     * Parameters are passed on in a different order from this signature; ifDemand only picks the
+     * Parameters are passed on in a different order from this signature; withToken only picks the
      * service and is not sent.
      */
     public void getUploadProjectCasesList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeCycleEvent, String merchantId,
-                                          String id, String projectCases, boolean ifDemand, String userId, String token, String currentPosition) {
+                                          String id, String projectCases, boolean withToken, String userId, String token, String currentPosition) {
 
         RetrofitUtil.
-                composeToSubscribe(RetrofitUtil.getApiService(ifDemand).getUploadProjectCasesList(merchantId, id, projectCases, userId, token, currentPosition), observer, lifeCycleEvent);
+                composeToSubscribe(RetrofitUtil.getApiService(withToken).getUploadProjectCasesList(merchantId, id, projectCases, userId, token, currentPosition), observer, lifeCycleEvent);
     }
 }

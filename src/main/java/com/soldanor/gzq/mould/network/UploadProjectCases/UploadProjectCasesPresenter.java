@@ -19,7 +19,7 @@ public class UploadProjectCasesPresenter extends BasePresenter<IUploadProjectCas
      * mIView must be attached when this is called, because its life subject is read before the
      * request is sent.
      */
-    public void UploadProjectCasesList(String merchantId, String id, String projectCases, boolean ifDemand, String userId, String token, String currentPosition) {
+    public void UploadProjectCasesList(String merchantId, String id, String projectCases, boolean withToken, String userId, String token, String currentPosition) {
         uploadProjectCasesModel.getUploadProjectCasesList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String data) {
@@ -36,6 +36,6 @@ public class UploadProjectCasesPresenter extends BasePresenter<IUploadProjectCas
                     mIView.UploadProjectCasesFail(code, error);
                 }
             }
-        }, mIView.getLifeSubject(), merchantId, id, projectCases, ifDemand, userId, token, currentPosition);
+        }, mIView.getLifeSubject(), merchantId, id, projectCases, withToken, userId, token, currentPosition);
     }
 }

@@ -21,10 +21,10 @@ public class UploadUserResumeModel {
      */
     public void getUploadUserResumeList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeCycleEvent, String associations,
                                         String educationInfo, String experienceInfo, String merchantId, String id,
-                                        String positionKey, String skillsInfo, String userId, String workInfo, boolean ifDemand, String token) {
+                                        String positionKey, String skillsInfo, String userId, String workInfo, boolean withToken, String token) {
 
         RetrofitUtil.
-                composeToSubscribe(RetrofitUtil.getApiService(ifDemand).getUploadUserResumeList(associations, educationInfo, experienceInfo, merchantId, id,
+                composeToSubscribe(RetrofitUtil.getApiService(withToken).getUploadUserResumeList(associations, educationInfo, experienceInfo, merchantId, id,
                         positionKey, skillsInfo, userId, workInfo, token), observer, lifeCycleEvent);
     }
 }

@@ -19,7 +19,7 @@ public class UploadUserResumePresenter extends BasePresenter<IUploadUserResumeVi
      * The view must still be attached, since its life subject is read before the request starts.
      */
     public void UploadUserResumeList(String associations, String educationInfo, String experienceInfo, String merchantId, String id,
-                                     String positionKey, String skillsInfo, String userId, String workInfo, boolean ifDemand, String token) {
+                                     String positionKey, String skillsInfo, String userId, String workInfo, boolean withToken, String token) {
         uploadUserResumeModel.getUploadUserResumeList(new HttpObserver<String>(mContext) {
             @Override
             public void onNext(String message, String data) {
@@ -37,6 +37,6 @@ public class UploadUserResumePresenter extends BasePresenter<IUploadUserResumeVi
                 }
             }
         }, mIView.getLifeSubject(), associations, educationInfo, experienceInfo, merchantId, id, positionKey,
-                skillsInfo, userId, workInfo, ifDemand, token);
+                skillsInfo, userId, workInfo, withToken, token);
     }
 }

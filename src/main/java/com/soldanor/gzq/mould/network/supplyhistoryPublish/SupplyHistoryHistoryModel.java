@@ -21,8 +21,8 @@ public class SupplyHistoryHistoryModel {
      * The four ids are passed to getSupplyHistoryPublish in the same order they arrive.
      */
     public void getSupplyDetailsList(HttpObserver<SupplyHistoryBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String supplyHistoryID,
-                                     String userId, String type, String idNo, boolean isDebug){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getSupplyHistoryPublish(supplyHistoryID, userId, type, idNo), observer, lifeSubject);
+                                     String userId, String type, String idNo, boolean withToken){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getSupplyHistoryPublish(supplyHistoryID, userId, type, idNo), observer, lifeSubject);
     }
 
 

@@ -23,7 +23,7 @@ public class SupplyHistoryPublishPresenter extends BasePresenter<ISupplyHistoryP
      * Requires an attached view, as the lifecycle subject is read from mIView before the request
      * starts.
      */
-    public void SupplyDetailsList(String supplyHistoryID, String userId, String type, String idNo, boolean isDebug) {
+    public void SupplyDetailsList(String supplyHistoryID, String userId, String type, String idNo, boolean withToken) {
         supplyHistoryModel.getSupplyDetailsList(new HttpObserver<SupplyHistoryBean>(mContext) {
             @Override
             public void onNext(String showMessage, SupplyHistoryBean dataBean) {
@@ -39,6 +39,6 @@ public class SupplyHistoryPublishPresenter extends BasePresenter<ISupplyHistoryP
                     mIView.onSupplyHistoryPublishFail(errCode, errMessage);
                 }
             }
-        }, mIView.getLifeSubject(), supplyHistoryID, userId, type, idNo, isDebug);
+        }, mIView.getLifeSubject(), supplyHistoryID, userId, type, idNo, withToken);
     }
 }

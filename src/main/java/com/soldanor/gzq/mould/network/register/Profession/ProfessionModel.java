@@ -24,11 +24,11 @@ public class ProfessionModel {
     }
 
     /**
-     * isDebug picks which API service the request goes through; the subscription is tied to
+     * withToken picks which API service the request goes through; the subscription is tied to
      * lifeSubject so it follows the view's lifecycle events.
      */
-    public void getProfessionList(HttpObserver<List<ProfessionBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, boolean isDebug){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getProfessionList(), observer, lifeSubject);
+    public void getProfessionList(HttpObserver<List<ProfessionBean>> observer, PublishSubject<LifeCycleEvent> lifeSubject, boolean withToken){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getProfessionList(), observer, lifeSubject);
     }
 
 

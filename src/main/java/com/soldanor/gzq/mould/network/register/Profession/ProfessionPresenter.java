@@ -23,7 +23,7 @@ public class ProfessionPresenter extends BasePresenter<IProfessionView> {
      * Reads mIView.getLifeSubject() directly, so this must only be called while a view is
      * attached, or it throws before any request is sent.
      */
-    public void ProfessionList(boolean isDebug){
+    public void ProfessionList(boolean withToken){
         Professionmodel.getProfessionList(new HttpObserver<List<ProfessionBean>>(mContext) {
             @Override
             public void onNext(String showMessage, List<ProfessionBean> dataBean) {
@@ -40,6 +40,6 @@ public class ProfessionPresenter extends BasePresenter<IProfessionView> {
                     mIView.ProfessionFail(errCode, errMessage);
                 }
             }
-        }, mIView.getLifeSubject(), isDebug);
+        }, mIView.getLifeSubject(), withToken);
     }
 }

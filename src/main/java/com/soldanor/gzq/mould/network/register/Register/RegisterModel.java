@@ -19,12 +19,12 @@ public class RegisterModel {
     }
 
     /**
-     * Argument order differs from the API call: isDebug sits between password and nickname here,
+     * Argument order differs from the API call: withToken sits between password and nickname here,
      * but is not passed on.
      */
     public void getRegisterList(HttpObserver<RegisterBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String phone, String password,
-                                boolean isDebug, String nickname, String sex, String birthday, String area, String email){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getRegisterList(phone, password, nickname, sex, birthday, area, email), observer, lifeSubject);
+                                boolean withToken, String nickname, String sex, String birthday, String area, String email){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getRegisterList(phone, password, nickname, sex, birthday, area, email), observer, lifeSubject);
     }
 
 

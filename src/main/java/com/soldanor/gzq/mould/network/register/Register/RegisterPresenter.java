@@ -22,7 +22,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
      * code is sent as the password argument, and position as area, so callers must pass them in
      * these slots.
      */
-    public void RegisterList(String phone, String code, boolean isDebug, String userName, String sex, String birthday
+    public void RegisterList(String phone, String code, boolean withToken, String userName, String sex, String birthday
             , String position, String email){
         Registermodel.getRegisterList(new HttpObserver<RegisterBean>(mContext) {
             @Override
@@ -39,6 +39,6 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                     mIView.RegisterFail(errCode, errMessage);
                 }
             }
-        }, mIView.getLifeSubject(), phone, code, isDebug, userName, sex, birthday, position, email);
+        }, mIView.getLifeSubject(), phone, code, withToken, userName, sex, birthday, position, email);
     }
 }

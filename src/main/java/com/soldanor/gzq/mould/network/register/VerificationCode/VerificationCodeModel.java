@@ -21,8 +21,8 @@ public class VerificationCodeModel {
     /**
      * type is accepted but only phone is sent to the API.
      */
-    public void getVerificationCodeList(HttpObserver<CodeBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String phone, String type, boolean isDebug){
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(isDebug).getVerificationCodeList(phone), observer, lifeSubject);
+    public void getVerificationCodeList(HttpObserver<CodeBean> observer, PublishSubject<LifeCycleEvent> lifeSubject, String phone, String type, boolean withToken){
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getVerificationCodeList(phone), observer, lifeSubject);
     }
 
 

@@ -22,7 +22,7 @@ public class VerificationCodePresenter extends BasePresenter<IVerificationCodeVi
      * mIView must be attached when this is called, because its lifecycle subject is read right
      * away.
      */
-    public void VerificationCodeList(String phone, String type, boolean isDebug){
+    public void VerificationCodeList(String phone, String type, boolean withToken){
         VerificationCodemodel.getVerificationCodeList(new HttpObserver<CodeBean>(mContext) {
             @Override
             public void onNext(String showMessage, CodeBean dataBean) {
@@ -37,6 +37,6 @@ public class VerificationCodePresenter extends BasePresenter<IVerificationCodeVi
                     mIView.VerificationCodeFail(errCode, errMessage);
                 }
             }
-        }, mIView.getLifeSubject(), phone, type, isDebug);
+        }, mIView.getLifeSubject(), phone, type, withToken);
     }
 }
