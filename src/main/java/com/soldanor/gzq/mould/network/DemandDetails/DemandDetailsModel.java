@@ -20,9 +20,9 @@ public class DemandDetailsModel {
     }
 
     public void getDemandDetailsList(HttpObserver<DemandDetailsBean> observer, PublishSubject<LifeCycleEvent> lifeCycle,
-                                        String id, boolean withToken, String phone, String settlementCity, String specialty){
+                                        String id, boolean withToken, String currentUserId, String longitude, String latitude){
         // The flag withToken is passed straight to getApiService to pick the service instance; the four
         // strings go to the API call in this order.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getDemandDetailsList(id, phone, settlementCity, specialty), observer, lifeCycle);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getDemandDetailsList(id, currentUserId, longitude, latitude), observer, lifeCycle);
     }
 }

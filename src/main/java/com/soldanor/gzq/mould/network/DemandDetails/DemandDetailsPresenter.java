@@ -27,7 +27,7 @@ public class DemandDetailsPresenter extends BasePresenter<IDemandDetailsView> {
     private DemandDetailsModel DemandDetailsmodel = DemandDetailsModel.getInstance();
 
 
-    public void DemandDetailsList(String id, boolean withToken, String phone, String settlementCity, String specialty){
+    public void DemandDetailsList(String id, boolean withToken, String currentUserId, String longitude, String latitude){
         // The observer is built with mContext, so the context must be set before any request is
         // made.
         DemandDetailsmodel.getDemandDetailsList(new HttpObserver<DemandDetailsBean>(mContext) {
@@ -46,6 +46,6 @@ public class DemandDetailsPresenter extends BasePresenter<IDemandDetailsView> {
                     mIView.DemandDetailsFail(e, message);
                 }
             }
-        }, mIView.getLifeSubject(), id, withToken, phone, settlementCity, specialty);
+        }, mIView.getLifeSubject(), id, withToken, currentUserId, longitude, latitude);
     }
 }

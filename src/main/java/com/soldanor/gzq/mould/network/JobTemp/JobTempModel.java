@@ -21,41 +21,41 @@ public class JobTempModel {
 
     /** 获取求职模版列表 */
     public void getJobTempList(HttpObserver<String> observer,
-                           PublishSubject<LifeCycleEvent> lifeSubject, String job_title,
-                               String category_title,
-                               String subject_title,
-                               String district_title,
-                               String company_title,
-                               String salary,
-                               String degree,
-                               String workExperience_title,
-                               String job_nature_title,
-                               String job_for_age,String job_for_sex,String expiry,
-                               boolean withToken,String hand_user_id,String dfid) {
+                           PublishSubject<LifeCycleEvent> lifeSubject, String post,
+                               String workStatus,
+                               String minSalary,
+                               String maxSalary,
+                               String publishLocation,
+                               String workLocation,
+                               String eduId,
+                               String contactInfo,
+                               String experienceWork,
+                               String jobHuntingDescription,String job_for_sex,String duration,
+                               boolean withToken,String hand_user_id,String postId) {
         // The API arguments are all Strings and are matched only by position. Keep this order
         // identical to the API method's parameters, because a swap compiles silently and sends
         // values under the wrong fields.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempList(job_title,category_title,subject_title,
-                district_title,company_title,salary,degree,workExperience_title,
-                job_nature_title,job_for_age,expiry,dfid), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempList(post,workStatus,minSalary,
+                maxSalary,publishLocation,workLocation,eduId,contactInfo,
+                experienceWork,jobHuntingDescription,duration,postId), observer, lifeSubject);
     }
     /** 修改求职模版 */
     public void getJobTempEdit(HttpObserver<String> observer,
-                           PublishSubject<LifeCycleEvent> lifeSubject, String job_title,
-                               String category_title,
-                               String subject_title,
-                               String district_title,
-                               String company_title,
-                               String salary,
-                               String degree,
-                               String workExperience_title,
-                               String job_nature_title,
-                               String job_for_age,String job_for_sex,String expiry,
-                               boolean withToken,String hand_user_id,String dfid,String on_expired) {
-        // Same positional list as getJobTempList, with on_expired appended last. The same rule
+                           PublishSubject<LifeCycleEvent> lifeSubject, String post,
+                               String workStatus,
+                               String minSalary,
+                               String maxSalary,
+                               String publishLocation,
+                               String workLocation,
+                               String eduId,
+                               String contactInfo,
+                               String experienceWork,
+                               String jobHuntingDescription,String job_for_sex,String duration,
+                               boolean withToken,String hand_user_id,String postId,String publishId) {
+        // Same positional list as getJobTempList, with publishId appended last. The same rule
         // applies: reordering compiles but corrupts the request.
-        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempEdit(job_title,category_title,subject_title,
-                district_title,company_title,salary,degree,workExperience_title,
-                job_nature_title,job_for_age,expiry,dfid,on_expired), observer, lifeSubject);
+        RetrofitUtil.composeToSubscribe(RetrofitUtil.getApiService(withToken).getJobTempEdit(post,workStatus,minSalary,
+                maxSalary,publishLocation,workLocation,eduId,contactInfo,
+                experienceWork,jobHuntingDescription,duration,postId,publishId), observer, lifeSubject);
     }
 }

@@ -21,17 +21,17 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
     }
 
     /** 获取求职模版入口 */
-    public void JobTempList(String job_title,
-                            String category_title,
-                            String subject_title,
-                            String district_title,
-                            String company_title,
-                            String salary,
-                            String degree,
-                            String workExperience_title,
-                            String job_nature_title,
-                            String job_for_age,String job_for_sex,String expiry,
-                            boolean withToken,String hand_user_id,String dfid) {
+    public void JobTempList(String post,
+                            String workStatus,
+                            String minSalary,
+                            String maxSalary,
+                            String publishLocation,
+                            String workLocation,
+                            String eduId,
+                            String contactInfo,
+                            String experienceWork,
+                            String jobHuntingDescription,String job_for_sex,String duration,
+                            boolean withToken,String hand_user_id,String postId) {
         // The observer is created per call. Because it shares its callbacks with JobTempEdit, the
         // view cannot tell which request produced a result.
         HttpObserver<String> httpObserver = new HttpObserver<String>(mContext) {
@@ -52,31 +52,31 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
         };
         // Forwards every argument in the model's declared order. A change to the model's signature
         // must be mirrored here position by position.
-        JobTempmodel.getJobTempList(httpObserver, mIView.getLifeSubject(), job_title,
-                category_title,
-                subject_title,
-                district_title,
-                company_title,
-                salary,
-                degree,
-                workExperience_title,
-                job_nature_title,
-                job_for_age,job_for_sex,expiry,
-                withToken,hand_user_id,dfid);
+        JobTempmodel.getJobTempList(httpObserver, mIView.getLifeSubject(), post,
+                workStatus,
+                minSalary,
+                maxSalary,
+                publishLocation,
+                workLocation,
+                eduId,
+                contactInfo,
+                experienceWork,
+                jobHuntingDescription,job_for_sex,duration,
+                withToken,hand_user_id,postId);
     }
 
     /** 获取求职编辑入口 */
-    public void JobTempEdit(String job_title,
-                            String category_title,
-                            String subject_title,
-                            String district_title,
-                            String company_title,
-                            String salary,
-                            String degree,
-                            String workExperience_title,
-                            String job_nature_title,
-                            String job_for_age,String job_for_sex,String expiry,
-                            boolean withToken,String hand_user_id,String dfid,String on_expired) {
+    public void JobTempEdit(String post,
+                            String workStatus,
+                            String minSalary,
+                            String maxSalary,
+                            String publishLocation,
+                            String workLocation,
+                            String eduId,
+                            String contactInfo,
+                            String experienceWork,
+                            String jobHuntingDescription,String job_for_sex,String duration,
+                            boolean withToken,String hand_user_id,String postId,String publishId) {
         // Identical callbacks to JobTempList, so edit success and list success arrive at the same
         // view method.
         HttpObserver<String> httpObserver = new HttpObserver<String>(mContext) {
@@ -95,19 +95,19 @@ public class JobTempPresenter extends BasePresenter<IJobTempView> {
                 }
             }
         };
-        // Same forwarding as JobTempList with on_expired added last. The view must still be
+        // Same forwarding as JobTempList with publishId added last. The view must still be
         // attached to supply its lifecycle subject.
-        JobTempmodel.getJobTempEdit(httpObserver, mIView.getLifeSubject(), job_title,
-                category_title,
-                subject_title,
-                district_title,
-                company_title,
-                salary,
-                degree,
-                workExperience_title,
-                job_nature_title,
-                job_for_age,job_for_sex,expiry,
-                withToken,hand_user_id,dfid,on_expired);
+        JobTempmodel.getJobTempEdit(httpObserver, mIView.getLifeSubject(), post,
+                workStatus,
+                minSalary,
+                maxSalary,
+                publishLocation,
+                workLocation,
+                eduId,
+                contactInfo,
+                experienceWork,
+                jobHuntingDescription,job_for_sex,duration,
+                withToken,hand_user_id,postId,publishId);
     }
 
 }
