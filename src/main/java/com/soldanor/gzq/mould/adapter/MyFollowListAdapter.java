@@ -90,13 +90,6 @@ public class MyFollowListAdapter extends BaseQuickAdapter<NewMyFollowBean.Conten
                 });
 
             } else {
-                fansTv.setText("");
-                nameTv.setText("");
-                skill.setText("");
-                Glide.with(mContext).load((String) null).into(accountImg);
-                zhuanImg.setVisibility(View.GONE);
-                vipImg.setVisibility(View.GONE);
-                designerImg.setVisibility(View.GONE);
                 helper.itemView.setOnClickListener(null);
             }
         } else if (data.getType() == 2) {
