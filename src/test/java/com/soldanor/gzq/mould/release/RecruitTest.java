@@ -38,9 +38,9 @@ public class RecruitTest extends FormCase {
         return form;
     }
 
-    @Test
-    public void companyPostsRecruitmentWithPostTypeAndEducation() {
-        Activity form = form("13800010201");
+    /** Fills the form, picks the post type 注塑技术员 and the education 大专, and releases it. */
+    static void posted(String phone) {
+        Activity form = form(phone);
         form.findViewById(R.id.tv_post_type).performClick();
         Forms.pick(form, R.id.rv_post_select, "成型类", "注塑技术员");
         Backend.waitFor(() -> {
@@ -50,6 +50,11 @@ public class RecruitTest extends FormCase {
         Forms.choose("大专");
         form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
         Forms.toast("发布成功,等待审核");
+    }
+
+    @Test
+    public void companyPostsRecruitmentWithPostTypeAndEducation() {
+        posted("13800010201");
 
         JsonObject post = Forms.myPosts(3).get(0).getAsJsonObject();
         assertEquals("招聘注塑技术员", post.get("recruitPost").getAsString());
@@ -63,16 +68,7 @@ public class RecruitTest extends FormCase {
 
     @Test
     public void anEditedRecruitmentKeepsItsTypeYearsAndEducation() {
-        Activity form = form("13800010203");
-        form.findViewById(R.id.tv_post_type).performClick();
-        Forms.pick(form, R.id.rv_post_select, "成型类", "注塑技术员");
-        Backend.waitFor(() -> {
-            form.findViewById(R.id.activity_release_recruit_tv_education).performClick();
-            return Forms.popupHas("大专");
-        });
-        Forms.choose("大专");
-        form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
-        Forms.toast("发布成功,等待审核");
+        posted("13800010203");
         int id = Forms.myPosts(3).get(0).getAsJsonObject().get("publishId").getAsInt();
 
         Activity details = Robolectric.buildActivity(RecruitmentDetailsActivity.class,
