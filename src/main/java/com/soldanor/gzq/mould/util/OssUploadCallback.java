@@ -41,13 +41,13 @@ class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     public void onFailure(final PutObjectRequest request, ClientException clientException, ServiceException e) {
         ((Activity) outer.mContext).runOnUiThread(() -> {
             outer.hintDialog();
-        });
 
-        // the dialog only exists when the uploader was created with a type
-        if (outer.ld != null) {
-            outer.ld.loadFailed();
-            outer.ld.close();
-        }
-        outer._onFailure(request, clientException, e);
+            // the dialog only exists when the uploader was created with a type
+            if (outer.ld != null) {
+                outer.ld.loadFailed();
+                outer.ld.close();
+            }
+            outer._onFailure(request, clientException, e);
+        });
     }
 }
