@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,9 @@ import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 @Config(shadows = VideoFrames.class)
 public class DataTest extends FormCase {
@@ -40,5 +44,30 @@ public class DataTest extends FormCase {
         Session.signIn("13800010502");
         assertNull(Forms.open("共享技术"));
         assertTrue(Forms.dialogTexts().contains("只有专家才能发布共享技术~"));
+    }
+
+    /** A video that fails to upload says so and frees the button, which shares the data once the video is back. */
+    @Test
+    public void aFailedUploadCanBeSentAgain() {
+        Forms.signInExpert("13800010503");
+        Activity form = Forms.open("共享技术");
+        ((EditText) form.findViewById(R.id.activity_release_data_tv_title)).setText("冷却水路设计");
+        ((EditText) form.findViewById(R.id.activity_release_data_tv_money)).setText("0");
+        ((EditText) form.findViewById(R.id.activity_release_data_tv_description)).setText("随形水路");
+        File gone = Forms.file("cooling.mp4");
+        Forms.pickVideo(form, gone);
+        gone.delete();
+        View next = form.findViewById(R.id.tv_supply_next);
+        next.performClick();
+        Forms.toast("上传失败");
+        assertTrue(next.isEnabled());
+
+        Forms.file("cooling.mp4");
+        ShadowLooper.idleMainLooper();
+        next.performClick();
+        Forms.toast("发布成功,等待审核通过");
+        JsonObject post = Forms.myPosts(9).get(0).getAsJsonObject();
+        assertEquals("bytes of cooling.mp4", Forms.fetch(post.get("infoVideos").getAsString()));
+        assertEquals(1, post.get("infoFirstVideoPhotos").getAsString().split(",").length);
     }
 }

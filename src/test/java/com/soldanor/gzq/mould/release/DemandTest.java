@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 @Config(shadows = Microphone.class)
@@ -78,5 +79,28 @@ public class DemandTest extends FormCase {
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         Backend.waitFor(() -> true);
         assertEquals(0, Forms.myPosts(1).size());
+    }
+
+    /** A photo that fails to upload says so and frees the button; sent again, each photo goes once. */
+    @Test
+    public void aFailedUploadCanBeSentAgain() {
+        Session.signIn("13800010003");
+        Activity form = form();
+        File gone = Forms.file("insert.jpg");
+        Forms.pickPhotos(form, gone, Forms.file("cavity.jpg"));
+        gone.delete();
+        View next = form.findViewById(R.id.tv_supply_next);
+        next.performClick();
+        Forms.toast("上传失败");
+        assertTrue(next.isEnabled());
+
+        Forms.file("insert.jpg");
+        ShadowLooper.idleMainLooper();
+        next.performClick();
+        Forms.toast("发布成功，等待审核~");
+        String[] photos = Forms.myPosts(1).get(0).getAsJsonObject().get("demandPhotos").getAsString().split(",");
+        assertEquals(2, photos.length);
+        assertEquals("bytes of cavity.jpg", Forms.fetch(photos[0]));
+        assertEquals("bytes of insert.jpg", Forms.fetch(photos[1]));
     }
 }

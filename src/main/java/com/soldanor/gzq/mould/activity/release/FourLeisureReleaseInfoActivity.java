@@ -414,12 +414,14 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
                 }
 
                 // Rebuilds the upload queues from the grid every time release is pressed, so a
-                // second press after a failure starts from the current selection. imgStr, videoStr
-                // and videoStrFirst are not reset here, so URLs from an earlier attempt stay at
-                // their front.
+                // second press after a failure starts from the current selection and empty URL
+                // strings.
                 datasVideo.clear();
                 datasImg.clear();
                 datasVideoFirst.clear();
+                imgStr = "";
+                videoStr = "";
+                videoStrFirst = "";
                 // Entries with flag true are the "add" placeholder tile and never hold a file. The
                 // rest are sorted by the .mp4 check into video or image.
                 for (int i = 0;i<datas.size();i++){
@@ -440,8 +442,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
                         return;
                     }
                     // Disabled before uploading so a double tap can't start two upload chains.
-                    // Only success finishes the activity, and nothing shown turns the button back
-                    // on.
+                    // Success finishes the activity; a failed upload or release turns the button
+                    // back on.
                     tv_supply_next.setEnabled(false);
                     if (datasVideo.size() > 0) {
                         upLoadVideo();
@@ -485,6 +487,7 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
 
     @Override
     public void FourLeisureReleaseInfoFail(int code, String msg) {
+        tv_supply_next.setEnabled(true);
         if (getContext() != null) {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -569,8 +572,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
             return;
         }
         // Uploads run one at a time. Each success removes the head of datasImg and calls this
-        // method again, so the request goes out only after the list is empty. A failure does
-        // nothing, so the chain stops there and the release button stays disabled.
+        // method again, so the request goes out only after the list is empty. A failure stops
+        // the chain there and turns the release button back on.
         new AliOssUtil(this, "xmj/photo/" + System.currentTimeMillis() + ".jpg", datasImg.get(0),1) {
             @Override
             public void _onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -582,7 +585,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(FourLeisureReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -618,7 +622,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(FourLeisureReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -648,7 +653,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(FourLeisureReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }

@@ -301,10 +301,13 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
                     return;
                 }
                 // These lists are rebuilt from datas on every submit, because a previous upload
-                // chain removes items from them as it goes.
+                // chain removes items from them as it goes; the URL strings start empty again.
                 datasVideo.clear();
                 datasImg.clear();
                 datasVideoFirst.clear();
+                imgStr = "";
+                videoStr = "";
+                videoStrFirst = "";
                 // Only real entries are split; the placeholder has flag true. A path ending in
                 // ".mp4" counts as a video and anything else as an image.
                 for (int i = 0; i < datas.size(); i++) {
@@ -350,8 +353,8 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
     private void putData(){
         if (datasVideo.size() > 0 || datasImg.size() > 0) {
-            // The submit button is disabled while uploads run and enabled again only in
-            // PostQuestionSuccess or PostQuestionFail.
+            // The submit button is disabled while uploads run and enabled again in
+            // PostQuestionSuccess, PostQuestionFail or when an upload fails.
             tv_supply_next.setEnabled(false);
             //视频
             if (datasVideo.size() > 0) {
@@ -535,7 +538,8 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                    tv_supply_next.setEnabled(true);
+                    Toast.makeText(QuizActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }
@@ -569,7 +573,8 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                    tv_supply_next.setEnabled(true);
+                    Toast.makeText(QuizActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }
@@ -598,7 +603,8 @@ public class QuizActivity extends ToolbarBaseActivity implements IPostQuestionVi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                    tv_supply_next.setEnabled(true);
+                    Toast.makeText(QuizActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }

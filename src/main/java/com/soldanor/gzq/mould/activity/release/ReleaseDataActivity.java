@@ -239,10 +239,13 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
                 }
 
                 // Cleared on every press, so a retry after a failed publish does not send the same
-                // paths twice. imgStr, videoStr and videoStrFirst are not cleared.
+                // paths twice.
                 datasVideo.clear();
                 datasImg.clear();
                 datasVideoFirst.clear();
+                imgStr = "";
+                videoStr = "";
+                videoStrFirst = "";
                 for (int i = 0; i < datas.size(); i++) {
                     //不为默认就是有数据
                     if (!datas.get(i).isFlag()) {
@@ -265,8 +268,7 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
                     return;
                 }
 
-                // Disabled until the presenter reports success or failure. The upload failure
-                // callbacks leave it disabled.
+                // Disabled until the presenter reports success or failure, or an upload fails.
                 tv_supply_next.setEnabled(false);
 
                 if (datasVideo.size() > 0) {
@@ -327,7 +329,8 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDataActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -364,7 +367,8 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDataActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -393,7 +397,8 @@ public class ReleaseDataActivity extends ToolbarBaseActivity implements ISharing
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDataActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }

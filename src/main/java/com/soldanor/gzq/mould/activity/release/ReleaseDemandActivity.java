@@ -492,6 +492,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
     @Override
     public void AddDemandFail(int code, String message) {
+        tv_supply_next.setEnabled(true);
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 
@@ -515,12 +516,13 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
                 }else if(TextUtils.isEmpty(tv_description.getText().toString())){
                     Toast.makeText(this,"需求描述不能为空",Toast.LENGTH_SHORT).show();
                 }else{
-                    // These lists are rebuilt on every submit. imgStr, videoStr and videoStrFirst
-                    // are not reset, so a second attempt after a failed upload appends to the
-                    // earlier contents.
+                    // These lists and the URL strings are rebuilt on every submit.
                     datasVideo.clear();
                     datasImg.clear();
                     datasVideoFirst.clear();
+                    imgStr = "";
+                    videoStr = "";
+                    videoStrFirst = "";
                     Log.d("print-->", "onClick: "+workLocation);
                     Log.d("print-->", "onClick: "+publishLocation);
                     for (int i = 0; i <datas.size() ; i++) {
@@ -614,7 +616,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
     /**
      * Uploads datasImg one file at a time, recursing from each success callback until the list is
      * empty. Then it trims the trailing comma from imgStr and submits. A failed upload ends the
-     * chain silently, and the submit button stays disabled.
+     * chain with a message and enables the submit button again.
      */
     public void upLoadPhoto() {
         if (datasImg.size() == 0) {
@@ -652,7 +654,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDemandActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
         };
@@ -685,7 +688,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDemandActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -720,7 +724,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDemandActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -750,7 +755,8 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseDemandActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
         };

@@ -239,6 +239,10 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
                     // attempt are respected; placeholders are skipped.
                     datasVideo.clear();
                     datasImg.clear();
+                    datasVideoFirst.clear();
+                    imgStr = "";
+                    videoStr = "";
+                    videoStrFirst = "";
 
                     for (int i = 0; i < datas.size(); i++) {
                         if (!datas.get(i).isFlag()) {
@@ -329,7 +333,8 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                    tv_submit.setEnabled(true);
+                    Toast.makeText(ReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }
@@ -368,7 +373,8 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                    tv_submit.setEnabled(true);
+                    Toast.makeText(ReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }
@@ -407,7 +413,8 @@ public class ReleaseInfoActivity extends ToolbarBaseActivity implements IAddMovi
 
                 @Override
                 public void _onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                    tv_submit.setEnabled(true);
+                    Toast.makeText(ReleaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             };
         }
