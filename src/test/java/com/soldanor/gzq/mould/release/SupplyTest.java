@@ -1,16 +1,26 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
+import com.soldanor.gzq.mould.activity.me.SupplyActivityDetails;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 public class SupplyTest extends FormCase {
 
@@ -34,5 +44,53 @@ public class SupplyTest extends FormCase {
         assertEquals("13800010101", post.get("supplyContactInfo").getAsString());
         assertEquals("模具", post.get("supplyTypeTitle").getAsString());
         assertEquals("bytes of steel.jpg", Forms.fetch(post.get("supplyPhotos").getAsString()));
+    }
+
+    /** A photo that fails to upload says so and frees the button, which sends the supply once the photo is back. */
+    @Test
+    public void aFailedUploadCanBeSentAgain() {
+        Forms.signInCompany("13800010102");
+        Activity form = Forms.open("发布供应");
+        TextView type = form.findViewById(R.id.activity_release_remand_tv_type);
+        Backend.waitFor(() -> type.getText().length() > 0);
+        ((EditText) form.findViewById(R.id.activity_release_supply_tv_title)).setText("H13 模具钢");
+        ((EditText) form.findViewById(R.id.activity_release_supply_tv_description)).setText("退火料");
+        File gone = Forms.file("h13.jpg");
+        Forms.pickPhotos(form, gone);
+        gone.delete();
+        View next = form.findViewById(R.id.tv_supply_next);
+        next.performClick();
+        Forms.toast("上传失败");
+        assertTrue(next.isEnabled());
+
+        Forms.file("h13.jpg");
+        ShadowLooper.idleMainLooper();
+        next.performClick();
+        Forms.toast("发布成功,等待审核");
+        assertEquals("bytes of h13.jpg", Forms.fetch(Forms.myPosts(2).get(0).getAsJsonObject().get("supplyPhotos").getAsString()));
+    }
+
+    /** A supply edited with a new video is changed, not posted again. */
+    @Test
+    @Config(shadows = VideoFrames.class)
+    public void anEditedSupplyWithANewVideoStaysOne() {
+        Forms.signInCompany("13800010103");
+        Backend.send("POST", "user/publish/supply", Hawk.get("token"), "title", "模架供应", "supplyDesc", "现货", "supplyType", "1");
+        int id = Forms.myPosts(2).get(0).getAsJsonObject().get("publishId").getAsInt();
+        Activity details = Robolectric.buildActivity(SupplyActivityDetails.class,
+                new Intent().putExtra("id", id).putExtra("isEdit", 1)).setup().get();
+        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.ll_edit).performClick();
+        Activity edit = Forms.started(details);
+        TextView type = edit.findViewById(R.id.activity_release_remand_tv_type);
+        Backend.waitFor(() -> type.getText().length() > 0);
+        Forms.pickVideo(edit, Forms.file("mould.mp4"));
+        edit.findViewById(R.id.tv_supply_next).performClick();
+        Forms.toast("发布成功,等待审核");
+
+        assertEquals(1, Forms.myPosts(2).size());
+        JsonObject post = Forms.myPosts(2).get(0).getAsJsonObject();
+        assertEquals(id, post.get("publishId").getAsInt());
+        assertEquals("bytes of mould.mp4", Forms.fetch(post.get("supplyVideos").getAsString()));
     }
 }

@@ -388,8 +388,8 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
                 if (datasVideo.size() > 0 && datasImg.size() > 0) {
                     Toast.makeText(this, "不能同时上传视频和照片,请删除全部视频或图片", Toast.LENGTH_SHORT).show();
                 } else if (datasVideo.size() > 0 || datasImg.size() > 0) {
-                    // Disabled for the whole upload chain. Only PostSupplySuccess or
-                    // PostSupplyFail enable it again.
+                    // Disabled for the whole upload chain. PostSupplySuccess, PostSupplyFail or
+                    // a failed upload enable it again.
                     tv_supply_next.setEnabled(false);
                     if (datasVideo.size() > 0) {
                         upLoadVideo();
@@ -511,7 +511,8 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseSupplyActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -543,14 +544,15 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseSupplyActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
 
     /**
-     * Uploads the saved first frames in order, then submits. This final step always calls
-     * PostSupplyList, whatever publishId holds.
+     * Uploads the saved first frames in order, then submits: a new supply, or the edit of the one
+     * in publishId.
      */
     public void upLoadVideoFirst() {
         //上传视频第一帧
@@ -558,9 +560,15 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
             //去掉最后一个,
             videoStrFirst = videoStrFirst.substring(0, videoStrFirst.length() - 1);
 
-            postSupplyPresenter.PostSupplyList(ed_title.getText().toString(), publishLocation, workLocation,
-                    ed_description.getText().toString(), ed_phone.getText().toString(), videoStrFirst, videoStr,
-                    imgStr, true, typeId);
+            if ("".equals(publishId)) {
+                postSupplyPresenter.PostSupplyList(ed_title.getText().toString(), publishLocation, workLocation,
+                        ed_description.getText().toString(), ed_phone.getText().toString(), videoStrFirst, videoStr,
+                        imgStr, true, typeId);
+            } else {
+                postSupplyPresenter.EditSupplyList(ed_title.getText().toString(), publishLocation, workLocation,
+                        ed_description.getText().toString(), ed_phone.getText().toString(), videoStrFirst, videoStr,
+                        imgStr, true, typeId, publishId);
+            }
             return;
         }
         String addImgPath = "xmj/videoFirst/" + System.currentTimeMillis() + ".jpg";
@@ -576,7 +584,8 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
 
             @Override
             public void _onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                tv_supply_next.setEnabled(true);
+                Toast.makeText(ReleaseSupplyActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
