@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -13,16 +15,24 @@ import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.fragment.home.JobHuntingDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class JobTest extends FormCase {
 
     @Test
     public void jobWantedIsPostedWithPostType() {
-        Session.signIn("13800010301");
+        posted("13800010301");
+    }
+
+    /** Releases a job wanted with the post type 模具钳工 and checks what the stand-in keeps. */
+    static void posted(String phone) {
+        Session.signIn(phone);
         Activity form = Forms.open("我要求职");
         ((EditText) form.findViewById(R.id.activity_job_hunting_tv_job)).setText("求职模具钳工");
         form.findViewById(R.id.tv_post_type).performClick();
@@ -39,7 +49,23 @@ public class JobTest extends FormCase {
         assertEquals("求职模具钳工", post.get("applyPost").getAsString());
         assertEquals("模具钳工", post.get("dictPost").getAsString());
         assertEquals(0, post.get("applyMinSalary").getAsInt());
-        assertEquals("13800010301", post.get("applyContactInfo").getAsString());
+        assertEquals(phone, post.get("applyContactInfo").getAsString());
+    }
+
+    /** Released again from its page without a new choice, a job wanted keeps its post type. */
+    @Test
+    public void anEditedJobWantedKeepsItsPostType() {
+        posted("13800010305");
+        int id = Forms.myPosts(5).get(0).getAsJsonObject().get("publishId").getAsInt();
+        Activity details = Robolectric.buildActivity(JobHuntingDetailsActivity.class, new Intent()
+                .putExtra("jobId", id).putExtra("title", "求职详情").putExtra("isEdit", 1)).setup().get();
+        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+        details.findViewById(R.id.ll_edit).performClick();
+        Activity edit = Forms.started(details);
+        edit.findViewById(R.id.activity_job_hunting_tv_release).performClick();
+        Forms.toast("发布成功,等待审核");
+        assertEquals("模具钳工", Forms.myPosts(5).get(0).getAsJsonObject().get("dictPost").getAsString());
     }
 
     @Test

@@ -163,6 +163,7 @@ public class JobHuntingActivity extends ToolbarBaseActivity implements
             publishId = jobHuntingDetailsBean.getPublishId() + "";
             tv_job.setText(jobHuntingDetailsBean.getPost());
             tv_post_type.setText(jobHuntingDetailsBean.getApplyPost());
+            titleId = jobHuntingDetailsBean.getDictPostId();
             if (jobHuntingDetailsBean.getApplyWorkStatus() == 1) {
                 tv_work_state.setText("应届生");
             } else if (jobHuntingDetailsBean.getApplyWorkStatus() == 2) {

@@ -96,8 +96,8 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
     int textType = -1;//1:职位名称,2:工期
     String wantMoney = "";//期望薪酬
     /**
-     * Stays 0 until a post type is picked, and becomes -1 if the result carries no "titleId"; it
-     * is sent as-is on publish.
+     * The edited posting's type, else 0 until a post type is picked; -1 if the result carries no
+     * "titleId". It is sent as-is on publish.
      */
     int titleId;//职位id
     String publishLocation = "";//发布位置
@@ -158,6 +158,7 @@ public class TimeWorkActivity extends ToolbarBaseActivity implements DialogFragm
             publishId = jobHuntingDetailsBean.getPublishId() + "";
             tv_job.setText(jobHuntingDetailsBean.getPost());//职位名称
             tv_post_type.setText(jobHuntingDetailsBean.getApplyPost());//职位类型
+            titleId = jobHuntingDetailsBean.getDictPostId();
             tv_work_days.setText(jobHuntingDetailsBean.getApplyWorkYear() + "");//工期
             // Min and max both 0 is shown as negotiable, and wantMoney "0" is what publish sends
             // for that case.

@@ -19,6 +19,7 @@ public class JobHuntingDetailsBean implements Serializable {
     private int isDesigner;
     private String post;
     private String applyPost;
+    private int dictPostId;
     private int applyWorkStatus;
     private int applyWorkYear;
     private int applyMinSalary;
@@ -72,6 +73,10 @@ public class JobHuntingDetailsBean implements Serializable {
 
     public String getPost() {
         return post;
+    }
+
+    public int getDictPostId() {
+        return dictPostId;
     }
 
     public String getApplyPost() {
