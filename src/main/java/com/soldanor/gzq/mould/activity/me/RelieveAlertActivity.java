@@ -149,9 +149,14 @@ public class RelieveAlertActivity extends ToolbarBaseActivity {
                 .request(new SimpleCallBack<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> stringHttpResult) {
-                        // Result code 2 tells the caller the request went through.
-                        setResult(2);
-                        finish();
+                        // Result code 2 tells the caller the request went through; any other
+                        // status shows the server's error description.
+                        if (stringHttpResult.getStatus() == 900000) {
+                            setResult(2);
+                            finish();
+                        } else if (getContext() != null) {
+                            Toast.makeText(getContext(), stringHttpResult.getError_description(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -271,4 +271,19 @@ public class ApplyTest extends MeCase {
         shadowOf(d).receiveResult(relieve, 2, new Intent());
         assertEquals(View.GONE, d.findViewById(R.id.activity_task_details_tv_relieve).getVisibility());
     }
+
+    /** When the server refuses the request (the account signed in on another device), the screen says why and stays. */
+    @Test
+    public void aRefusedRelieveRequestShowsWhyAndStays() {
+        Peer me = Peer.signedIn(Session.signIn("13800147004"));
+        invitedToTwoProjects(me, Peer.of("13900147004"));
+        long task = me.page("notice", "type", "7").get(0).getAsJsonObject().get("contentId").getAsLong();
+        assertTrue(Backend.start().alarmTask(task));
+        RelieveAlertActivity r = start(RelieveAlertActivity.class, new Intent().putExtra("taskId", String.valueOf(task)));
+        type(r, R.id.et_content, "模温机已修好");
+        Backend.http("POST", "login", "phone=13800147004&password=" + Session.PASSWORD, null);
+        click(r, R.id.tv_next);
+        Backend.waitFor(() -> "账号已在其他设备登录".equals(toast()));
+        assertFalse(r.isFinishing());
+    }
 }
