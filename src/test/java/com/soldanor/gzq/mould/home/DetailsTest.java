@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,11 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The detail screens a feed row opens, with the extras it passes, and what a signed-in user does there. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,26 @@ public class DetailsTest {
         assertTrue(shows(a, "用户0801"));
         a.findViewById(R.id.activity_demand_details_layout_jiedan).performClick();
         assertTrue(Backend.texts(dialog()).contains("您还不是会员，不能进行接单操作哦~"));
+    }
+
+    /** The voice note plays from the voice area without holding the screen while it buffers; the ripple goes when it ends. */
+    @Test
+    public void theVoiceNotePlaysWithoutHoldingTheScreen() {
+        Poster poster = Poster.of("13700000831", "江苏省", "苏州市");
+        String voice = server.baseUrl() + "xmj/audio/leak.AAC";
+        poster.send("POST", "user/publish/demand", "title", "注塑模具维修", "demandType", "2", "mobile", "13700000831",
+                "demandDescription", "模具漏水需要维修", "audio", voice);
+        int id = (int) poster.last(1);
+        Session.signIn("13700000832");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 1000));
+        DemandDetailsActivity a = open(DemandDetailsActivity.class, new Intent().putExtra("demandId", id));
+        until(() -> shows(a, "模具漏水需要维修"));
+        long before = SystemClock.uptimeMillis();
+        a.findViewById(R.id.activity_demand_details_layout_voice).performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 1000);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_water).getVisibility());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_water).getVisibility());
     }
 
     @Test

@@ -407,16 +407,22 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 
                 try {
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    // A new tap ends the voice still playing; a finished one is released.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
+                    mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(data.getDemandAudio());
                     //让MediaPlayer进行网络资源的缓冲
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                    mediaPlayer.prepareAsync();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer arg0) {
                             Log.d("tag", "播放完毕");
                             rlWater.setVisibility(View.GONE);
+                            arg0.release();
+                            mediaPlayer = null;
                         }
                     });
                 } catch (IOException e) {
@@ -526,6 +532,8 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
         }
     };
     BaseMediaPlayer mMediaPlayer = new SystemImplMediaPlayer(this);
+    /** Plays the demand's voice note from the voice area; null when none is playing. */
+    MediaPlayer mediaPlayer;
 
     @OnClick({R.id.activity_demand_details_layout_phone, R.id.activity_demand_details_layout_jiedan, R.id.activity_demand_details_layout_tv_voice_play, R.id.activity_demand_details_layout_share, R.id.activity_demand_details_layout_icon, R.id.ll_edit,R.id.ll_share,R.id.ll_lower,R.id.ll_receipt_detail,R.id.ll_receipt_detail_a,R.id.ll_set_top})
     public void onClick(View view) {
@@ -731,6 +739,9 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
         super.onDestroy();
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
     /***
