@@ -149,9 +149,9 @@ class Accounts {
             return "修改成功";
         });
         server.route("POST", "user/completeUserInfo", NEEDED, r -> {
-            for (String k : new String[]{"qqNumber", "email", "profession", "interest"}) {
+            for (String k : new String[]{"qqNumber", "email", "profession", "interest", "sex", "dateOfBirth"}) {
                 if (r.str(k) != null) {
-                    r.user.put(k, r.str(k));
+                    r.user.put(k, "sex".equals(k) ? (Object) r.num(k, 0) : r.str(k));
                 }
             }
             return "提交成功";

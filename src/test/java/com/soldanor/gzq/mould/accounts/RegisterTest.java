@@ -9,9 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -29,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register with an SMS code from the login screen, then complete the profile. */
@@ -88,12 +92,20 @@ public class RegisterTest {
         tap(dialog.findViewById(R.id.layout_personinfo_state_tv_confirm));
         assertEquals(profession, ((TextView) c.findViewById(R.id.activity_complete_tv_profession)).getText().toString());
         tap(laidOut((RecyclerView) c.findViewById(R.id.activity_complete_rv)).getChildAt(0));
+        ((RadioButton) c.findViewById(R.id.famale_rb)).setChecked(true);
+        tap(c.findViewById(R.id.activity_complete_time_select_tv_year));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String birth = ((TextView) c.findViewById(R.id.activity_complete_time_select_tv_year)).getText() + "-"
+                + ((TextView) c.findViewById(R.id.activity_complete_time_select_tv_month)).getText() + "-"
+                + ((TextView) c.findViewById(R.id.activity_complete_time_select_tv_day)).getText();
         tap(c.findViewById(R.id.tv_supply_next));
 
         assertEquals(MainActivity.class.getName(), className(next(c)));
         String me = Screens.get("user", token);
         assertTrue(me, me.contains("\"qqNumber\":\"12345678\"") && me.contains("\"email\":\"user@example.com\""));
         assertTrue(me, me.contains("\"profession\":\"") && me.contains("\"interest\":\""));
+        assertTrue(me, me.contains("\"sex\":2") && me.contains("\"dateOfBirth\":\"" + birth));
     }
 
     @Test

@@ -227,7 +227,7 @@ public class CompleteActivity extends ToolbarBaseActivity implements ICompleteVi
                     // becomes "[3, 7]" and then "3,7".
                     tv_interest = listInterest.toString().replaceAll("[\\[\\]]","").replace(", ",",");
                     Log.d("111111111111", "str1: "+tv_interest);
-                    completePresenter.CompleteList(ed_qq.getText().toString(), ed_email.getText().toString(), profession + "",  tv_interest, true);
+                    completePresenter.CompleteList(ed_qq.getText().toString(), ed_email.getText().toString(), profession + "",  tv_interest, tv_sex, tv_time, true);
                 }
 
                 break;

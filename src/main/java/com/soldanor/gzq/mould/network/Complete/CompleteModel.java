@@ -19,10 +19,10 @@ public class CompleteModel {
   }
 
   /**
-   * Flag withToken selects the API service; the four task values are sent in the given order.
+   * Flag withToken selects the API service; the values are sent in the given order.
    */
-  public void getCompleteList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String task_id,String app_type, String type,String data_code,boolean withToken) {
-    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(withToken).getCompleteList(task_id, app_type, type, data_code);
+  public void getCompleteList(HttpObserver<String> observer, PublishSubject<LifeCycleEvent> lifeSubject, String task_id,String app_type, String type,String data_code,String sex,String dateOfBirth,boolean withToken) {
+    Observable<HttpResult<String>> observable = RetrofitUtil.getApiService(withToken).getCompleteList(task_id, app_type, type, data_code, sex, dateOfBirth);
 
     // The request is bound to lifeSubject so it follows the view's lifecycle.
     RetrofitUtil.composeToSubscribe(observable, observer, lifeSubject);

@@ -22,7 +22,7 @@ public class CompletePresenter extends BasePresenter<ICompleteView> {
   /**
    * The view must be attached, because its lifecycle subject is read directly to build the call.
    */
-  public void CompleteList(String task_id,String app_type, String type,String data_code,boolean withToken) {
+  public void CompleteList(String task_id,String app_type, String type,String data_code,String sex,String dateOfBirth,boolean withToken) {
     Completemodel.getCompleteList(new HttpObserver<String>(mContext) {
       @Override
       public void onNext(String msg, String data) {
@@ -35,7 +35,7 @@ public class CompletePresenter extends BasePresenter<ICompleteView> {
         // The view receives the failure code and message unchanged.
         if (mIView != null) mIView.CompleteFail(code, msg);
       }
-    }, mIView.getLifeSubject(), task_id,app_type, type,data_code,withToken);
+    }, mIView.getLifeSubject(), task_id,app_type, type,data_code,sex,dateOfBirth,withToken);
   }
 
 

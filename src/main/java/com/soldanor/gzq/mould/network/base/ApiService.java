@@ -526,7 +526,9 @@ public interface ApiService {
     Observable<HttpResult<String>> getCompleteList(@Field("qqNumber") String qqNumber,
                                                    @Field("email") String email,
                                                    @Field("profession") String profession,
-                                                   @Field("interest") String interest
+                                                   @Field("interest") String interest,
+                                                   @Field("sex") String sex,
+                                                   @Field("dateOfBirth") String dateOfBirth
     );
 
     /**
