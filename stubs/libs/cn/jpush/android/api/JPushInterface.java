@@ -26,6 +26,11 @@ public class JPushInterface {
         sAlias = alias;
     }
 
+    /** Removes the alias, so no alias reaches this device (sequence only numbers the request). */
+    public static synchronized void deleteAlias(Context context, int sequence) {
+        sAlias = null;
+    }
+
     /**
      * Sets alias and tags; a null argument leaves that part as it was. The callback gets code 0
      * (success) with the alias and tags now in force.

@@ -93,7 +93,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, ILoginBin
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();//透明状态栏
-        JPushInterface.setAlias(this, 6, "12345699");
+        // Signed out, the device is reached by no user's alias; MainActivity sets the user's own.
+        JPushInterface.deleteAlias(this, 6);
         getPower();  //权限获取
         loginPresenter = new LoginPresenter(this,this);
         SoftKeyBoardListener.setListener(LoginActivity.this,onSoftKeyBoardChangeListener);//监听软键盘的弹起与收起
