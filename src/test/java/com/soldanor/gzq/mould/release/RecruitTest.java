@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
@@ -16,6 +17,7 @@ import com.soldanor.gzq.mould.activity.home.RecruitmentDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +101,17 @@ public class RecruitTest extends FormCase {
         form.findViewById(R.id.activity_release_recruit_tv_release).performClick();
         assertEquals("招聘岗位不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Forms.myPosts(3).size());
+    }
+
+    /** Turned while the text sheet for the top salary is open, the form still takes the salary typed there. */
+    @Test
+    public void theTextSheetOutlivesATurnOfTheScreen() {
+        Forms.signInCompany("13800010204");
+        Activity opened = Forms.open("我要招聘");
+        ActivityController<? extends Activity> form = Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup();
+        form.get().findViewById(R.id.activity_release_recruit_tv_money_max).performClick();
+        form.recreate();
+        Forms.enter("9000");
+        assertEquals("9000", ((TextView) form.get().findViewById(R.id.activity_release_recruit_tv_money_max)).getText().toString());
     }
 }

@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import com.soldanor.gzq.mould.R;
 
 /**
- * Type comes from the constructor and not from arguments, so a recreated fragment cannot restore
- * it.
+ * Type and preset text come from the constructor; they are saved with the instance state, so a
+ * fragment the system recreates through the empty constructor gets them back.
  */
 @SuppressLint("ValidFragment")
 public class CommentDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -39,6 +39,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
 
     private int type;
     String getText = "";
+
+    public CommentDialogFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public CommentDialogFragment(int type) {
@@ -63,6 +66,22 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             throw new IllegalStateException("DialogFragment 所在的 activity "
                     + "必须实现 DialogFragmentDataCallback 接口");
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            getText = savedInstanceState.getString("getText", "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("getText", getText);
     }
 
     @Override
