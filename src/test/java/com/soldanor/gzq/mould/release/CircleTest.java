@@ -1,7 +1,6 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,16 +53,8 @@ public class CircleTest extends FormCase {
         ((EditText) form.findViewById(R.id.activity_release_info_ed_text)).setText("模温机调试");
         File gone = Forms.file("c.jpg");
         Forms.pickPhotos(form, gone, Forms.file("d.jpg"));
-        gone.delete();
         View submit = form.findViewById(R.id.activity_release_info_tv_submit);
-        submit.performClick();
-        Forms.toast("上传失败");
-        assertTrue(submit.isEnabled());
-
-        Forms.file("c.jpg");
-        ShadowLooper.idleMainLooper();
-        submit.performClick();
-        Forms.toast("发布成功，等待审核~");
+        Forms.sentAgainAfterAFailedUpload(submit, submit::performClick, gone, "发布成功，等待审核~");
         String[] photos = Forms.myPosts(11).get(0).getAsJsonObject().get("lifePhotos").getAsString().split(",");
         assertEquals(2, photos.length);
         assertEquals("bytes of d.jpg", Forms.fetch(photos[0]));

@@ -14,7 +14,6 @@ import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -56,16 +55,8 @@ public class DataTest extends FormCase {
         ((EditText) form.findViewById(R.id.activity_release_data_tv_description)).setText("随形水路");
         File gone = Forms.file("cooling.mp4");
         Forms.pickVideo(form, gone);
-        gone.delete();
         View next = form.findViewById(R.id.tv_supply_next);
-        next.performClick();
-        Forms.toast("上传失败");
-        assertTrue(next.isEnabled());
-
-        Forms.file("cooling.mp4");
-        ShadowLooper.idleMainLooper();
-        next.performClick();
-        Forms.toast("发布成功,等待审核通过");
+        Forms.sentAgainAfterAFailedUpload(next, next::performClick, gone, "发布成功,等待审核通过");
         JsonObject post = Forms.myPosts(9).get(0).getAsJsonObject();
         assertEquals("bytes of cooling.mp4", Forms.fetch(post.get("infoVideos").getAsString()));
         assertEquals(1, post.get("infoFirstVideoPhotos").getAsString().split(",").length);

@@ -88,16 +88,8 @@ public class DemandTest extends FormCase {
         Activity form = form();
         File gone = Forms.file("insert.jpg");
         Forms.pickPhotos(form, gone, Forms.file("cavity.jpg"));
-        gone.delete();
         View next = form.findViewById(R.id.tv_supply_next);
-        next.performClick();
-        Forms.toast("上传失败");
-        assertTrue(next.isEnabled());
-
-        Forms.file("insert.jpg");
-        ShadowLooper.idleMainLooper();
-        next.performClick();
-        Forms.toast("发布成功，等待审核~");
+        Forms.sentAgainAfterAFailedUpload(next, next::performClick, gone, "发布成功，等待审核~");
         String[] photos = Forms.myPosts(1).get(0).getAsJsonObject().get("demandPhotos").getAsString().split(",");
         assertEquals(2, photos.length);
         assertEquals("bytes of cavity.jpg", Forms.fetch(photos[0]));

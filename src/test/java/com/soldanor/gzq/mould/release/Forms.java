@@ -223,6 +223,21 @@ final class Forms {
         return v;
     }
 
+    /**
+     * Sends the form while the picked file is gone from the device: 上传失败 shows and the button is
+     * free again; with the file back, sending again ends with the toast done.
+     */
+    static void sentAgainAfterAFailedUpload(View button, Runnable send, File gone, String done) {
+        gone.delete();
+        send.run();
+        toast("上传失败");
+        org.junit.Assert.assertTrue(button.isEnabled());
+        file(gone.getName());
+        ShadowLooper.idleMainLooper();
+        send.run();
+        toast(done);
+    }
+
     /** Waits until this toast shows. */
     static void toast(String text) {
         Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

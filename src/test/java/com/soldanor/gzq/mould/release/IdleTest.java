@@ -17,15 +17,14 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 public class IdleTest extends FormCase {
 
-    @Test
-    public void idleGoodsWithPhotoArePosted() {
-        Session.signIn("13800010601");
+    /** Signs in, opens the form and fills it as idle equipment with its dates, before any photo. */
+    static Activity form(String phone) {
+        Session.signIn(phone);
         Activity form = Forms.open("发布四闲");
         TextView type = form.findViewById(R.id.activity_four_leisure_release_info_tv_type);
         Backend.waitFor(() -> "闲置设备".contentEquals(type.getText()));
@@ -35,6 +34,12 @@ public class IdleTest extends FormCase {
         Forms.confirm();
         form.findViewById(R.id.activity_four_leisure_release_info_tv_time_end).performClick();
         Forms.confirm();
+        return form;
+    }
+
+    @Test
+    public void idleGoodsWithPhotoArePosted() {
+        Activity form = form("13800010601");
         Forms.pickPhotos(form, Forms.file("press.jpg"));
         form.findViewById(R.id.activity_four_leisure_release_info_tv_release).performClick();
         Forms.toast("发布成功,等待审核");
@@ -88,28 +93,11 @@ public class IdleTest extends FormCase {
     /** A photo that fails to upload says so and frees the button, which posts the goods once the photo is back. */
     @Test
     public void aFailedUploadCanBeSentAgain() {
-        Session.signIn("13800010604");
-        Activity form = Forms.open("发布四闲");
-        TextView type = form.findViewById(R.id.activity_four_leisure_release_info_tv_type);
-        Backend.waitFor(() -> "闲置设备".contentEquals(type.getText()));
-        ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_title)).setText("闲置模温机");
-        ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_description)).setText("油温 200 度");
-        form.findViewById(R.id.activity_four_leisure_release_info_tv_time_start).performClick();
-        Forms.confirm();
-        form.findViewById(R.id.activity_four_leisure_release_info_tv_time_end).performClick();
-        Forms.confirm();
+        Activity form = form("13800010604");
         File gone = Forms.file("heater.jpg");
         Forms.pickPhotos(form, gone);
-        gone.delete();
         View release = form.findViewById(R.id.activity_four_leisure_release_info_tv_release);
-        release.performClick();
-        Forms.toast("上传失败");
-        assertTrue(release.isEnabled());
-
-        Forms.file("heater.jpg");
-        ShadowLooper.idleMainLooper();
-        release.performClick();
-        Forms.toast("发布成功,等待审核");
+        Forms.sentAgainAfterAFailedUpload(release, release::performClick, gone, "发布成功,等待审核");
         assertEquals("bytes of heater.jpg", Forms.fetch(Forms.myPosts(12).get(0).getAsJsonObject().get("idlePhotos").getAsString()));
     }
 }

@@ -12,7 +12,6 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,19 +51,11 @@ public class QuizTest extends FormCase {
     public void aFailedUploadCanBeSentAgain() {
         File gone = Forms.file("gate.jpg");
         Activity form = form("13800010404", "问大家", "0", gone, Forms.file("part.jpg"));
-        gone.delete();
         View next = form.findViewById(R.id.tv_supply_next);
-        next.performClick();
-        Forms.tapDialog("取消");
-        Forms.toast("上传失败");
-        assertTrue(next.isEnabled());
-        assertEquals(0, Forms.myPosts(10).size());
-
-        Forms.file("gate.jpg");
-        ShadowLooper.idleMainLooper();
-        next.performClick();
-        Forms.tapDialog("取消");
-        Forms.toast("发布成功，待审核。超时未指定悬赏，将随机分配。");
+        Forms.sentAgainAfterAFailedUpload(next, () -> {
+            next.performClick();
+            Forms.tapDialog("取消");
+        }, gone, "发布成功，待审核。超时未指定悬赏，将随机分配。");
         String[] photos = Forms.myPosts(10).get(0).getAsJsonObject().get("quizPhotos").getAsString().split(",");
         assertEquals(2, photos.length);
         assertEquals("bytes of part.jpg", Forms.fetch(photos[0]));

@@ -1,7 +1,6 @@
 package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,22 +17,27 @@ import com.soldanor.gzq.mould.activity.me.SupplyActivityDetails;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 public class SupplyTest extends FormCase {
 
-    @Test
-    public void companyPostsSupplyWithPhoto() {
-        Forms.signInCompany("13800010101");
+    /** Signs in as a company, opens the form once its types have come and fills title and description. */
+    static Activity form(String phone) {
+        Forms.signInCompany(phone);
         Activity form = Forms.open("发布供应");
         TextView type = form.findViewById(R.id.activity_release_remand_tv_type);
         Backend.waitFor(() -> type.getText().length() > 0);
-        type.performClick();
-        Forms.choose("模具");
         ((EditText) form.findViewById(R.id.activity_release_supply_tv_title)).setText("P20 模具钢现货");
         ((EditText) form.findViewById(R.id.activity_release_supply_tv_description)).setText("整块切割，当天发货");
+        return form;
+    }
+
+    @Test
+    public void companyPostsSupplyWithPhoto() {
+        Activity form = form("13800010101");
+        form.findViewById(R.id.activity_release_remand_tv_type).performClick();
+        Forms.choose("模具");
         Forms.pickPhotos(form, Forms.file("steel.jpg"));
         assertEquals(2, Forms.cells(form));
         form.findViewById(R.id.tv_supply_next).performClick();
@@ -49,24 +53,11 @@ public class SupplyTest extends FormCase {
     /** A photo that fails to upload says so and frees the button, which sends the supply once the photo is back. */
     @Test
     public void aFailedUploadCanBeSentAgain() {
-        Forms.signInCompany("13800010102");
-        Activity form = Forms.open("发布供应");
-        TextView type = form.findViewById(R.id.activity_release_remand_tv_type);
-        Backend.waitFor(() -> type.getText().length() > 0);
-        ((EditText) form.findViewById(R.id.activity_release_supply_tv_title)).setText("H13 模具钢");
-        ((EditText) form.findViewById(R.id.activity_release_supply_tv_description)).setText("退火料");
+        Activity form = form("13800010102");
         File gone = Forms.file("h13.jpg");
         Forms.pickPhotos(form, gone);
-        gone.delete();
         View next = form.findViewById(R.id.tv_supply_next);
-        next.performClick();
-        Forms.toast("上传失败");
-        assertTrue(next.isEnabled());
-
-        Forms.file("h13.jpg");
-        ShadowLooper.idleMainLooper();
-        next.performClick();
-        Forms.toast("发布成功,等待审核");
+        Forms.sentAgainAfterAFailedUpload(next, next::performClick, gone, "发布成功,等待审核");
         assertEquals("bytes of h13.jpg", Forms.fetch(Forms.myPosts(2).get(0).getAsJsonObject().get("supplyPhotos").getAsString()));
     }
 
