@@ -63,6 +63,8 @@ public class QuestionTest {
         QuestionDetailsActivity q = open(skills, row(filled(skills, R.id.rv_question_tech), "顶出发白怎么解决"),
                 QuestionDetailsActivity.class);
         shows(q, "顶出发白怎么解决");
+        // The answers there are read before one is added (the first load has come).
+        answer(q);
         click(find(q, R.id.tv_comment_true));
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         ((EditText) find(q, R.id.et_comment)).setText("降低顶出速度");
