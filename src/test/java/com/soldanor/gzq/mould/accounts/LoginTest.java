@@ -58,6 +58,7 @@ public class LoginTest {
         String token = Hawk.get("token");
         assertFalse(token.isEmpty());
         assertEquals(token, SharedPreferencesUtils.init(RuntimeEnvironment.getApplication()).getString("token"));
+        assertEquals("", SharedPreferencesUtils.init(RuntimeEnvironment.getApplication()).getString("pwd"));
         assertEquals("Bearer " + token, SuperHttp.config().getGlobalHeaders().get("Authorization"));
         assertEquals(PHONE, Hawk.get("phone"));
     }

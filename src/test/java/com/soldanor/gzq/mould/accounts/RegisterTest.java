@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.heima.easysp.SharedPreferencesUtils;
 import com.orhanobut.hawk.Hawk;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.MainActivity;
@@ -80,6 +81,7 @@ public class RegisterTest {
         Intent complete = next(reg);
         assertEquals(CompleteActivity.class.getName(), className(complete));
         String token = Hawk.get("token");
+        assertEquals("", SharedPreferencesUtils.init(reg).getString("pwd"));
 
         CompleteActivity c = Robolectric.buildActivity(CompleteActivity.class, complete).setup().get();
         type(c, R.id.activity_complete_time_select_ed_qq, "12345678");

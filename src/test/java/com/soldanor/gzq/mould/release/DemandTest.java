@@ -1,9 +1,11 @@
 package com.soldanor.gzq.mould.release;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.soldanor.gzq.mould.Backend;
 import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
+import com.soldanor.gzq.mould.activity.home.DemandDetailsActivity;
 import com.soldanor.gzq.mould.activity.me.MyReleaseActivity;
 
 import org.junit.Test;
@@ -79,6 +82,40 @@ public class DemandTest extends FormCase {
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         Backend.waitFor(() -> true);
         assertEquals(0, Forms.myPosts(1).size());
+    }
+
+    /** A video demand edited as it is keeps its video; edited again with a new voice note, that note is sent. */
+    @Test
+    public void anEditedVideoDemandKeepsItsVideoAndTakesANewVoiceNote() {
+        String token = Session.signIn("13800010004");
+        String base = Backend.start().baseUrl();
+        String[] video = {base + "xmj/video/mould.mp4"};
+        Backend.send("POST", "user/publish/demand", token, "title", "模具视频需求", "demandType", "1", "mobile", "13800010004",
+                "demandDescription", "看视频报价", "videos", video[0], "firstVideoPhotos", base + "xmj/videoFirst/mould.jpg",
+                "audio", base + "xmj/audio/old.AAC");
+        int id = Forms.myPosts(1).get(0).getAsJsonObject().get("publishId").getAsInt();
+        Activity details = Robolectric.buildActivity(DemandDetailsActivity.class,
+                new Intent().putExtra("demandId", id).putExtra("isEdit", 1)).setup().get();
+        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.ll_edit).performClick();
+        Activity edit = Forms.started(details);
+        View next = edit.findViewById(R.id.tv_supply_next);
+        next.performClick();
+        Forms.toast("发布成功，等待审核~");
+        JsonObject post = Forms.myPosts(1).get(0).getAsJsonObject();
+        assertArrayEquals(video, post.get("demandVideos").getAsString().split(","));
+        assertEquals("", post.get("demandPhotos").getAsString());
+
+        View hold = edit.findViewById(R.id.activity_release_remand_layout_fast);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        touch(hold, MotionEvent.ACTION_UP);
+        ShadowToast.reset();
+        next.performClick();
+        Forms.toast("发布成功，等待审核~");
+        post = Forms.myPosts(1).get(0).getAsJsonObject();
+        assertTrue(Forms.fetch(post.get("demandAudio").getAsString()).startsWith("#!AMR"));
+        assertArrayEquals(video, post.get("demandVideos").getAsString().split(","));
     }
 
     /** A photo that fails to upload says so and frees the button; sent again, each photo goes once. */

@@ -2,12 +2,14 @@ package com.soldanor.gzq.mould.release;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.Session;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -31,6 +35,9 @@ public class IdleTest extends FormCase {
         ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_title)).setText("闲置 80 吨注塑机");
         ((EditText) form.findViewById(R.id.activity_four_leisure_release_info_tv_description)).setText("九成新，可试机");
         form.findViewById(R.id.activity_four_leisure_release_info_tv_time_start).performClick();
+        ShadowLooper.idleMainLooper();
+        // Today is the earliest start that can be picked.
+        assertTrue(((DatePicker) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getMinDate() <= System.currentTimeMillis());
         Forms.confirm();
         form.findViewById(R.id.activity_four_leisure_release_info_tv_time_end).performClick();
         Forms.confirm();

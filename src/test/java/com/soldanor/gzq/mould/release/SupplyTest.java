@@ -1,5 +1,6 @@
 package com.soldanor.gzq.mould.release;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -61,13 +62,8 @@ public class SupplyTest extends FormCase {
         assertEquals("bytes of h13.jpg", Forms.fetch(Forms.myPosts(2).get(0).getAsJsonObject().get("supplyPhotos").getAsString()));
     }
 
-    /** A supply edited with a new video is changed, not posted again. */
-    @Test
-    @Config(shadows = VideoFrames.class)
-    public void anEditedSupplyWithANewVideoStaysOne() {
-        Forms.signInCompany("13800010103");
-        Backend.send("POST", "user/publish/supply", Hawk.get("token"), "title", "模架供应", "supplyDesc", "现货", "supplyType", "1");
-        int id = Forms.myPosts(2).get(0).getAsJsonObject().get("publishId").getAsInt();
+    /** Opens the own supply's details and from there its edit form, once the types have come. */
+    static Activity edit(int id) {
         Activity details = Robolectric.buildActivity(SupplyActivityDetails.class,
                 new Intent().putExtra("id", id).putExtra("isEdit", 1)).setup().get();
         Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
@@ -75,6 +71,33 @@ public class SupplyTest extends FormCase {
         Activity edit = Forms.started(details);
         TextView type = edit.findViewById(R.id.activity_release_remand_tv_type);
         Backend.waitFor(() -> type.getText().length() > 0);
+        return edit;
+    }
+
+    /** A video supply edited without new media keeps its video, not its cover as a photo. */
+    @Test
+    public void anEditedVideoSupplyKeepsItsVideo() {
+        Forms.signInCompany("13800010104");
+        String video = Backend.start().baseUrl() + "xmj/video/press.mp4";
+        Backend.send("POST", "user/publish/supply", Hawk.get("token"), "title", "压机视频", "supplyDesc", "现货", "supplyType", "1",
+                "videos", video, "firstVideoPhotos", Backend.start().baseUrl() + "xmj/videoFirst/press.jpg");
+        Activity edit = edit(Forms.myPosts(2).get(0).getAsJsonObject().get("publishId").getAsInt());
+        edit.findViewById(R.id.tv_supply_next).performClick();
+        Forms.toast("发布成功,等待审核");
+
+        JsonObject post = Forms.myPosts(2).get(0).getAsJsonObject();
+        assertArrayEquals(new String[]{video}, post.get("supplyVideos").getAsString().split(","));
+        assertEquals("", post.get("supplyPhotos").getAsString());
+    }
+
+    /** A supply edited with a new video is changed, not posted again. */
+    @Test
+    @Config(shadows = VideoFrames.class)
+    public void anEditedSupplyWithANewVideoStaysOne() {
+        Forms.signInCompany("13800010103");
+        Backend.send("POST", "user/publish/supply", Hawk.get("token"), "title", "模架供应", "supplyDesc", "现货", "supplyType", "1");
+        int id = Forms.myPosts(2).get(0).getAsJsonObject().get("publishId").getAsInt();
+        Activity edit = edit(id);
         Forms.pickVideo(edit, Forms.file("mould.mp4"));
         edit.findViewById(R.id.tv_supply_next).performClick();
         Forms.toast("发布成功,等待审核");

@@ -10,13 +10,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soldanor.gzq.mould.*;
 import com.soldanor.gzq.mould.activity.home.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** The skill pages (four tabs), all data and all videos, data and video details, and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +154,29 @@ public class SkillTest {
         ((EditText) find(a, R.id.et_title)).setText("没有的词");
         click(find(a, R.id.tv_search));
         Backend.waitFor(() -> "没有更多的数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A category picked before any search shows its results page by page as the list is scrolled, and keeps them at the end. */
+    @Test
+    public void aCategoryPickedWithoutSearchingPagesOnScroll() {
+        Seed poster = Seed.user("13900000907");
+        for (int i = 1; i <= 16; i++) {
+            poster.send("POST", "user/publish/demand", "title", String.format("翻页需求-%02d", i), "demandType", "1");
+        }
+        Session.signIn("13800000907");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) find(a, R.id.et_title)).setText("翻页");
+        click(find(a, R.id.tv_list_head));
+        click(find(a, R.id.tv_list_eight));
+        RecyclerView list = filled(a, R.id.rv_list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = find(a, R.id.refresh_applicant_notice);
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 16);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> "没有更多的数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(16, list.getAdapter().getItemCount());
     }
 }

@@ -303,7 +303,11 @@ public class DemandDetailsActivity extends ToolbarBaseActivity implements IDeman
         if (getContext() != null && data.getAvatar() != null && !"".equals(data.getAvatar())) {
             Glide.with(getContext()).load(data.getAvatar()).into(img_icon);
         }
-        tv_voice_play.setText(((int) Math.floor(getDurationLong(strVoice) / 1000)) + "S");
+        // The length is read from the remote file off the UI thread and shown once known.
+        new Thread(() -> {
+            double duration = getDurationLong(strVoice);
+            runOnUiThread(() -> tv_voice_play.setText(((int) Math.floor(duration / 1000)) + "S"));
+        }).start();
         //处理资料
         tv_nickname.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_nickname.getPaint().setAntiAlias(true);

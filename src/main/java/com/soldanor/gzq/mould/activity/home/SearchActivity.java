@@ -131,8 +131,9 @@ public class SearchActivity extends ToolbarBaseActivity {
      */
     int pageNum = 0;
     /**
-     * Becomes true after the first non-empty search and is never reset, so from then on
-     * pull-to-refresh and load-more always go through getSearch.
+     * Becomes true with the first results asked for (a search, a history entry or a category
+     * tab) and is never reset, so from then on pull-to-refresh and load-more always go through
+     * getSearch.
      */
     boolean isSearch = false;
     /**
@@ -189,8 +190,7 @@ public class SearchActivity extends ToolbarBaseActivity {
             }
             adapter.notifyDataSetChanged();
         });
-        // Tapping a history entry fills the box and searches from page 0, without setting
-        // isSearch.
+        // Tapping a history entry fills the box and searches from page 0.
         adapter.setOnItemClickListener(i -> {
             etTitle.setText(adapter.getListData().get(i));
             llSearchRecord.setVisibility(View.GONE);
@@ -489,6 +489,7 @@ public class SearchActivity extends ToolbarBaseActivity {
      * keyword is read from etTitle at call time, so later edits to the box affect load-more pages.
      */
     private void getSearch() {
+        isSearch = true;
         Log.d("print-->", "requestType: " + requestType + "pageNum: " + pageNum);
         SuperHttp.get("home/search")
                 .addParam("page", String.valueOf(pageNum))
@@ -501,9 +502,8 @@ public class SearchActivity extends ToolbarBaseActivity {
 
                     @Override
                     public void onSuccess(HttpResult<MyPublishBean> myPublishBeanHttpResult) {
-                        // An empty page, even when loading more, clears all results and shows the
-                        // no-data view, so scrolling past the last page empties the list that was
-                        // on screen.
+                        // An empty first page clears the results and shows the no-data view; an
+                        // empty later page keeps the list that is on screen.
                         if (myPublishBeanHttpResult.getData().getContent().size() > 0) {
                             rvList.setVisibility(View.VISIBLE);
                             tvNoData.setVisibility(View.GONE);
@@ -518,9 +518,11 @@ public class SearchActivity extends ToolbarBaseActivity {
                             // the layout it chooses depends on the category.
                             searchAdapter.refreshRequestType(requestType);
                         } else {
-                            searchData.clear();
-                            rvList.setVisibility(View.GONE);
-                            tvNoData.setVisibility(View.VISIBLE);
+                            if (pageNum == 0) {
+                                searchData.clear();
+                                rvList.setVisibility(View.GONE);
+                                tvNoData.setVisibility(View.VISIBLE);
+                            }
                             Toast.makeText(getContext(), "没有更多的数据", Toast.LENGTH_SHORT).show();
                         }
                         // Both spinners are always closed, since the same callback serves refresh

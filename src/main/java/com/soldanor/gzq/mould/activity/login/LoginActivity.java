@@ -221,7 +221,6 @@ public class LoginActivity extends BaseActivity implements ILoginView, ILoginBin
 
 
         SharedPreferencesUtils.init(LoginActivity.this).putString("phone",ed_phone.getText().toString());
-        SharedPreferencesUtils.init(LoginActivity.this).putString("pwd",ed_pwd.getText().toString());
 
         SharedPreferencesUtils.init(LoginActivity.this).putInt("loginType", -1);
         SharedPreferencesUtils.init(LoginActivity.this).putString("openid", "");

@@ -171,7 +171,6 @@ public class RegisterActivity extends BaseActivity implements IVerificationCodeV
         Hawk.put("user_pass", etPwd.getText().toString());
         Hawk.put("is_jpush", info.getUserInfo().isIsPush() ? 1 : 0);
         SharedPreferencesUtils.init(this).putString("phone", etPhone.getText().toString());
-        SharedPreferencesUtils.init(this).putString("pwd", etPwd.getText().toString());
         SharedPreferencesUtils.init(this).putInt("loginType", -1);
         SharedPreferencesUtils.init(this).putString("openid", "");
         Map<String, String> header = new HashMap<>();

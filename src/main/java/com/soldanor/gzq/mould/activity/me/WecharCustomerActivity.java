@@ -37,8 +37,8 @@ public class WecharCustomerActivity extends ToolbarBaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_base_qr_code);
-                SavePicByUrlUtils.saveImageToGallery(WecharCustomerActivity.this, bitmap);
-                Toast.makeText(WecharCustomerActivity.this, "图片保存成功,请在相册中查看", Toast.LENGTH_SHORT).show();
+                Toast.makeText(WecharCustomerActivity.this, SavePicByUrlUtils.saveImageToGallery(WecharCustomerActivity.this, bitmap)
+                        ? "图片保存成功,请在相册中查看" : "图片保存失败", Toast.LENGTH_SHORT).show();
                 return true;
             }
         });

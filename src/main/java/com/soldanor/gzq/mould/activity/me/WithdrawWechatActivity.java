@@ -85,13 +85,11 @@ public class WithdrawWechatActivity extends ToolbarBaseActivity {
         tvWechat.setText("sample_account");
     }
     /**
-     * Saves the bundled QR image, not a downloaded one, then reports success without checking the
-     * result.
+     * Saves the bundled QR image, not a downloaded one, then reports whether it was written.
      */
     private void saveCode() {
           bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_base_qr_code);
-        SavePicByUrlUtils.saveImageToGallery(this, bitmap);
-        Toast.makeText(this, "图片保存成功,请在相册中查看", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, SavePicByUrlUtils.saveImageToGallery(this, bitmap) ? "图片保存成功,请在相册中查看" : "图片保存失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -287,9 +287,8 @@ public class FourLeisureReleaseInfoActivity extends ToolbarBaseActivity implemen
         if(minData!=null&&strTypeOpen.equals("2")){
             startDate.set(minData.getYear()+1900,minData.getMonth(),minData.getDate());
         }else{
-            // With no start date chosen, the lower bound is today's date with the month index
-            // moved one ahead, so it sits a month after today.
-            startDate.set(selectedDate.get(Calendar.YEAR),selectedDate.get(Calendar.MONTH)+1,selectedDate.get(Calendar.DAY_OF_MONTH));
+            // With no start date chosen, the lower bound is today.
+            startDate.set(selectedDate.get(Calendar.YEAR),selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DAY_OF_MONTH));
         }
         Calendar endDate2 = Calendar.getInstance();
         // When opening the start-date picker, the latest allowed date is the chosen end date.

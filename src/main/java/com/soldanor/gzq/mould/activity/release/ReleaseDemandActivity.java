@@ -400,7 +400,7 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
 
             // Old photos and an old video cover are mutually exclusive here. The cover is only
             // loaded when the photo string is empty. The cover is marked isOld, so on submit its
-            // URL goes into imgStr, not videoStrFirst.
+            // URL goes into videoStrFirst and the old video's URL into videoStr.
             if(!"".equals(demandData.getDemandPhotos())){
                 // An empty getDemandPhotos is skipped, but a null one would throw here.
                 String[] addArr=demandData.getDemandPhotos().split(",");
@@ -528,21 +528,25 @@ public class ReleaseDemandActivity extends ToolbarBaseActivity implements IDeman
                     for (int i = 0; i <datas.size() ; i++) {
                         // New items (flag false, isOld false) are split into videos and images by
                         // extension. Old items already have remote URLs and go straight into
-                        // imgStr.
+                        // imgStr; the old video's cover brings the video with it.
                         if(datas.get(i).isFlag()==false&&datas.get(i).isOld()==false){//不是新增的状态
                             if (isVideo(datas.get(i).getStrPath())) {
                                 datasVideo.add(datas.get(i).getStrPath());
                             }else{
                                 datasImg.add(datas.get(i).getStrPath());
                             }
+                        }else if(datas.get(i).isFlag()==false&&datas.get(i).isOld()==true
+                                &&datas.get(i).getStrPath().equals(demandData.getDemandFirstVideoPhotos())){//老视频
+                            videoStrFirst+=datas.get(i).getStrPath()+",";
+                            videoStr+=demandData.getDemandVideos()+",";
                         }else if(datas.get(i).isFlag()==false&&datas.get(i).isOld()==true){//老数据
                             imgStr+=datas.get(i).getStrPath()+",";
                         }
                     }
 
-                    if (datasVideo.size() == 0&&datasImg.size()==0&&"".equals(imgStr)) {
+                    if (datasVideo.size() == 0&&datasImg.size()==0&&"".equals(imgStr+videoStr)) {
                         Toast.makeText(ReleaseDemandActivity.this,"请上传照片或者视频",Toast.LENGTH_SHORT).show();
-                    } else if(datasVideo.size() == 0&&datasImg.size()==0&&!"".equals(imgStr)&&dataType ==3){
+                    } else if(datasVideo.size() == 0&&datasImg.size()==0&&!"".equals(imgStr+videoStr)&&dataType ==3&&TextUtils.isEmpty(filePaths)){
                         if("".equals(publishId)){
                             demandPresenter.AddDemandList(String.valueOf(typeId),tv_number.getText().toString(),publishLocation,workLocation,tv_description.getText().toString(),
                                     isExpedited,videoStr,videoStrFirst,imgStr,filePathsUpload,tv_title.getText().toString(),true);

@@ -345,11 +345,16 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
                 videoStrFirst = "";
 
                 // The add tile (flag true) is skipped. Old entries already hold remote URLs, so
-                // they are appended straight to imgStr with a trailing comma. New local files are
-                // split into video or image lists by extension.
+                // they are appended straight to imgStr with a trailing comma; the old video's
+                // cover brings the video with it. New local files are split into video or image
+                // lists by extension.
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).isFlag() || datas.get(i).isOld()) {
-                        if (!datas.get(i).isFlag() && datas.get(i).isOld()) {
+                        if (!datas.get(i).isFlag() && datas.get(i).isOld()
+                                && datas.get(i).getStrPath().equals(supplyDetailsListBean.getSupplyFirstVideoPhotos())) {
+                            videoStrFirst += datas.get(i).getStrPath() + ",";
+                            videoStr += supplyDetailsListBean.getSupplyVideos() + ",";
+                        } else if (!datas.get(i).isFlag() && datas.get(i).isOld()) {
                             imgStr += datas.get(i).getStrPath() + ",";
                         }
                     } else {
@@ -362,15 +367,15 @@ public class ReleaseSupplyActivity extends ToolbarBaseActivity implements IPostS
                     }
                 }
 
-                // At least one new file or one kept server photo is required.
-                if (datasVideo.size() == 0 && datasImg.size() == 0 && "".equals(imgStr)) {
+                // At least one new file or one kept server photo or video is required.
+                if (datasVideo.size() == 0 && datasImg.size() == 0 && "".equals(imgStr + videoStr)) {
                     Toast.makeText(this, "请上传照片或者视频", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                // Edit mode with nothing new to upload: the kept server URLs in imgStr are sent as
-                // they are, without the upload chain.
-                if (datasVideo.size() ==0&&datasImg.size() ==0 && !"".equals(imgStr) && dataType == 3) {  //编辑进来
+                // Edit mode with nothing new to upload: the kept server URLs are sent as they are,
+                // without the upload chain.
+                if (datasVideo.size() ==0&&datasImg.size() ==0 && !"".equals(imgStr + videoStr) && dataType == 3) {  //编辑进来
                     //说明在编辑，不用再传视屏,只需要传后台给的图片，视频和第一帧
                     if ("".equals(publishId)) {
                         postSupplyPresenter.PostSupplyList(ed_title.getText().toString(), publishLocation, workLocation,

@@ -11,21 +11,21 @@ import java.io.IOException;
 
 /**
  * Saves a bitmap (e.g. a QR code) into the phone's gallery. Callers run it on download threads and
- * tell the user themselves, so it shows nothing.
+ * tell the user themselves, so it shows nothing and only answers whether the file was written.
  */
 public class SavePicByUrlUtils {
 
     /**
      * Writes the bitmap as a JPEG into the public pictures folder and has the media scanner add it
-     * to the gallery; a null bitmap is skipped.
+     * to the gallery; a null bitmap is skipped. False when nothing was written.
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         if (bmp == null) {
-            return;
+            return false;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mould");
         if (!dir.exists() && !dir.mkdirs()) {
-            return;
+            return false;
         }
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -33,8 +33,9 @@ public class SavePicByUrlUtils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
+        return true;
     }
 }

@@ -122,7 +122,7 @@ public class WalletTest extends MeCase {
     }
 
     @Test
-    public void withdrawShowsTheBalanceAndSavesTheWechatCode() {
+    public void withdrawShowsTheBalanceAndSavesTheWechatCode() throws Exception {
         Session.signIn("13800145003");
         WithdrawActivity a = start(WithdrawActivity.class);
         Backend.waitFor(() -> "¥0".equals(text(a, R.id.activity_withdraw_tv_balance)));
@@ -132,8 +132,14 @@ public class WalletTest extends MeCase {
         opened(a, WithDrawRecordActivity.class);
         start(WithdrawWechatActivity.class).findViewById(R.id.iv_withdraw_code).performLongClick();
         assertEquals("图片保存成功,请在相册中查看", toast());
-        assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mould")
-                .list().length);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mould");
+        assertEquals(1, saved.list().length);
+        // A full or refused storage: the folder cannot be made, and the screen says the code was not saved.
+        saved.listFiles()[0].delete();
+        saved.delete();
+        saved.createNewFile();
+        start(WithdrawWechatActivity.class).findViewById(R.id.iv_withdraw_code).performLongClick();
+        assertEquals("图片保存失败", toast());
         assertEquals(View.VISIBLE, start(WithDrawRecordActivity.class).findViewById(R.id.tv_no_data).getVisibility());
     }
 
