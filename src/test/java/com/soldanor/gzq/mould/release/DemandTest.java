@@ -94,11 +94,7 @@ public class DemandTest extends FormCase {
                 "demandDescription", "看视频报价", "videos", video[0], "firstVideoPhotos", base + "xmj/videoFirst/mould.jpg",
                 "audio", base + "xmj/audio/old.AAC");
         int id = Forms.myPosts(1).get(0).getAsJsonObject().get("publishId").getAsInt();
-        Activity details = Robolectric.buildActivity(DemandDetailsActivity.class,
-                new Intent().putExtra("demandId", id).putExtra("isEdit", 1)).setup().get();
-        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.ll_edit).performClick();
-        Activity edit = Forms.started(details);
+        Activity edit = Forms.edit(DemandDetailsActivity.class, new Intent().putExtra("demandId", id));
         View next = edit.findViewById(R.id.tv_supply_next);
         next.performClick();
         Forms.toast("发布成功，等待审核~");

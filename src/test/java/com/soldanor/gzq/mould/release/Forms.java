@@ -60,6 +60,14 @@ final class Forms {
         return started(main);
     }
 
+    /** Opens the own post's details screen for editing (isEdit 1), taps 编辑 and returns the form it starts. */
+    static Activity edit(Class<? extends Activity> details, Intent intent) {
+        Activity d = Robolectric.buildActivity(details, intent.putExtra("isEdit", 1)).setup().get();
+        Backend.waitFor(() -> d.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.ll_edit).performClick();
+        return started(d);
+    }
+
     /** The activity the given one started last, created as Android would, or null. */
     static Activity started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

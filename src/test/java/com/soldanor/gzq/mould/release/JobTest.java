@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.soldanor.gzq.mould.Session;
 import com.soldanor.gzq.mould.fragment.home.JobHuntingDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,12 +55,8 @@ public class JobTest extends FormCase {
     public void anEditedJobWantedKeepsItsPostType() {
         posted("13800010305");
         int id = Forms.myPosts(5).get(0).getAsJsonObject().get("publishId").getAsInt();
-        Activity details = Robolectric.buildActivity(JobHuntingDetailsActivity.class, new Intent()
-                .putExtra("jobId", id).putExtra("title", "求职详情").putExtra("isEdit", 1)).setup().get();
-        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
+        Activity edit = Forms.edit(JobHuntingDetailsActivity.class, new Intent().putExtra("jobId", id).putExtra("title", "求职详情"));
         ShadowToast.reset();
-        details.findViewById(R.id.ll_edit).performClick();
-        Activity edit = Forms.started(details);
         edit.findViewById(R.id.activity_job_hunting_tv_release).performClick();
         Forms.toast("发布成功,等待审核");
         assertEquals("模具钳工", Forms.myPosts(5).get(0).getAsJsonObject().get("dictPost").getAsString());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,11 +72,7 @@ public class RecruitTest extends FormCase {
         posted("13800010203");
         int id = Forms.myPosts(3).get(0).getAsJsonObject().get("publishId").getAsInt();
 
-        Activity details = Robolectric.buildActivity(RecruitmentDetailsActivity.class,
-                new Intent().putExtra("jobId", id).putExtra("isEdit", 1)).setup().get();
-        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.ll_edit).performClick();
-        Activity edit = Forms.started(details);
+        Activity edit = Forms.edit(RecruitmentDetailsActivity.class, new Intent().putExtra("jobId", id));
         // Once the education list has come, the form is released as it was opened.
         Backend.waitFor(() -> {
             edit.findViewById(R.id.activity_release_recruit_tv_education).performClick();

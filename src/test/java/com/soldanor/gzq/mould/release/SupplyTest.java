@@ -16,7 +16,6 @@ import com.soldanor.gzq.mould.R;
 import com.soldanor.gzq.mould.activity.me.SupplyActivityDetails;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -64,11 +63,7 @@ public class SupplyTest extends FormCase {
 
     /** Opens the own supply's details and from there its edit form, once the types have come. */
     static Activity edit(int id) {
-        Activity details = Robolectric.buildActivity(SupplyActivityDetails.class,
-                new Intent().putExtra("id", id).putExtra("isEdit", 1)).setup().get();
-        Backend.waitFor(() -> details.findViewById(R.id.ll_foot2).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.ll_edit).performClick();
-        Activity edit = Forms.started(details);
+        Activity edit = Forms.edit(SupplyActivityDetails.class, new Intent().putExtra("id", id));
         TextView type = edit.findViewById(R.id.activity_release_remand_tv_type);
         Backend.waitFor(() -> type.getText().length() > 0);
         return edit;
