@@ -108,6 +108,23 @@ public final class Backend {
     }
 
     /**
+     * Waits until the app has no request in flight and the main looper has run what their answers posted, so a
+     * late answer to an earlier request cannot land after the next step (both clients share one dispatcher).
+     */
+    public static void settled() {
+        try {
+            java.lang.reflect.Field client = com.soldanor.gzq.mould.network.base.RetrofitUtil.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            waitFor(() -> calls.runningCallsCount() == 0);
+            Thread.sleep(100);
+            waitFor(() -> calls.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * ButterKnife ignores taps until the main looper runs the re-enable it posts after a tap; the
      * looper is reset between tests, so a test that ended right after a tap leaves taps off.
      */

@@ -61,6 +61,7 @@ public class CircleTest {
         shows(d, "今天试模顺利");
         comment(d, R.id.ll_comment, "场地真干净");
         assertTrue(Backend.texts(filled(d, R.id.rv_group_info_comment_list)).contains("场地真干净"));
+        filled(d, R.id.activity_group_info_details_rv); // the post reloaded after the comment (its photos back)
         click(find(d, R.id.ll_collection));
         shows(d, "已收藏");
         assertEquals(1, author.number("home/life/detail/" + author.lastPost(11), "collectionNum"));
@@ -84,6 +85,7 @@ public class CircleTest {
         AMap aMap = map.getMap();
         aMap.moveCamera(CameraUpdateFactory.newLatLng(place));
         Backend.waitFor(() -> !aMap.getMapScreenMarkers().isEmpty());
+        Backend.settled();
         float x = map.getWidth() / 2f;
         float y = map.getHeight() / 2f;
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -128,6 +130,7 @@ public class CircleTest {
         aMap.moveCamera(CameraUpdateFactory.newLatLng(PERSON));
         aMap.moveCamera(CameraUpdateFactory.zoomBy(-4));
         Backend.waitFor(() -> aMap.getMapScreenMarkers().size() >= 2);
+        Backend.settled(); // no answer for an earlier camera place lands after the filtered one
         click(find(main, R.id.tv_menu_title));
         click(row(filled(main, R.id.rv_interest), "模具设计"));
         Backend.waitFor(() -> aMap.getMapScreenMarkers().size() == 1);
