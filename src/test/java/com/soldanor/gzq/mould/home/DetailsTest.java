@@ -92,9 +92,10 @@ public class DetailsTest {
         idle = seeker.last(12);
     }
 
-    /** Lets the last dialog of a test settle before the next test starts. */
+    /** Lets the last dialog of a test and the app's requests in flight settle before the next test starts. */
     @After
     public void effectsEnd() {
+        Backend.settled();
         Ui.settle();
     }
 

@@ -25,6 +25,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Accepted demands, collections, follows, my home page, resume, and the supplier application. */
 public class ContentTest extends MeCase {
@@ -94,7 +95,8 @@ public class ContentTest extends MeCase {
         row(a, R.id.rv_my_follow, 0).performClick();
         opened(a, PersonalDetailsDataActivity.class);
         row(a, R.id.rv_my_follow, 0).findViewById(R.id.item_my_follow_tv_follow).performClick();
-        Backend.waitFor(() -> "取消关注成功".equals(toast()) && rows(a, R.id.rv_my_follow) == 0);
+        // the emptied list's reload may toast 没有更多的数据 before the wait looks
+        Backend.waitFor(() -> ShadowToast.showedToast("取消关注成功") && rows(a, R.id.rv_my_follow) == 0);
         assertEquals(0, data(token, "GET", "user/focusByType", "type", "5").getAsJsonArray("content").size());
     }
 
